@@ -53,7 +53,7 @@ import java.util.ArrayList;
 
 /**
  * Lesson screen for one lesson. Eight side buttons switch the content shown (ButtonClickOne to
- * ButtonClickSix, plus an info page), and one MediaPlayer plays either the whole lesson track or
+ * ButtonClickSix, an info page and the practice quiz, ButtonClickEight), and one MediaPlayer plays either the whole lesson track or
  * single sentences. The launching intent must carry "Heading", "ImageId" and "LessonId"; if
  * getExtras() returns null, onCreate throws.
  */
@@ -403,9 +403,6 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 			SideButton[i].setTextColor(Color.WHITE);
 			SideButton[i].setTypeface(font);
 		}
-		// Only seven side buttons are shown; the eighth keeps its slot in the layout but is
-		// invisible.
-		SideButton[7].setVisibility(View.INVISIBLE);
 	}
 
 	/** Set Level Button **/
@@ -716,6 +713,31 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 		webBuildYourVoc.addJavascriptInterface(new DemoJavaScriptInterface(),
 				"demo");
 		webBuildYourVoc.loadData(Voc, "text/html", "utf-8");
+	}
+
+	/* Button Click 8 */
+	private void ButtonClickEight() {
+		// The practice quiz: the questions and answers of this lesson fill the list in LayoutTwo.
+		this.TxtMainDescription.setText(Html
+				.fromHtml(GetHtmlData(12, 13)));
+		MainDatabase ObjDatabase = new MainDatabase(
+				RalroRia_Description.this);
+		ObjDatabase.openDB();
+		this.PracticeQuestion = ObjDatabase.getPracticeQuestion(LessonId);
+		this.PracticeSolution = ObjDatabase.getPracticeSolution(LessonId);
+		ObjDatabase.CloseDB();
+		this.LayRelativeLayOne.getLayoutParams().height = 0;
+		this.LayRelativeLayOne.requestLayout();
+		this.LayRelativeLaySayit.getLayoutParams().height = 0;
+		this.LayRelativeLaySayit.requestLayout();
+		this.LayRelativeLayWriteit.getLayoutParams().height = 0;
+		this.LayRelativeLayWriteit.requestLayout();
+		this.LayRelativeLayThree.getLayoutParams().height = 0;
+		this.LayRelativeLayThree.requestLayout();
+		this.LayRelativeLayTwo.getLayoutParams().height = 450;
+		this.LayRelativeLayTwo.requestLayout();
+		this.booleanSayit = false;
+		setListAdapter(new Practice_Adeptor(RalroRia_Description.this));
 	}
 
 	/**
@@ -1064,6 +1086,9 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 			SetSideButtonBackGround(6);
 			CommonFunction.InfoWeb(RalroRia_Description.this);
 
+		} else if (v.getId() == R.id.SideButton8) {
+			SetSideButtonBackGround(7);
+			ButtonClickEight();
 		} else if (v.getId() == R.id.LessonButtonOne) {
 			// The tab is stored in the static CommonStrings.Selected_tab, where SetLevelButton
 			// reads it.

@@ -66,7 +66,7 @@ public class CommonFunction {
 		CommonButton.FlagButGer.setText(CommonStrings.arrayTopFlag.get(1));
 		CommonButton.FlagButIta.setText(CommonStrings.arrayTopFlag.get(2));
 		CommonButton.FlagButPor.setText(CommonStrings.arrayTopFlag.get(3));
-		CommonButton.FlagButSpa.setText(CommonStrings.arrayTopFlag.get(5));
+		CommonButton.FlagButSpa.setText(CommonStrings.arrayTopFlag.get(6));
 		 
 		
     	CommonButton.ButLesson.setText(CommonStrings.arrayBottomButton.get(0));

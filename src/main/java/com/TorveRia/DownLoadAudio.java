@@ -59,6 +59,7 @@ public class DownLoadAudio implements Runnable {
 			progressDialog.setMessage("Please wait while downloading '" + FileName +"'  Audio Files ...");
 			progressDialog.setCancelable(true);
 			try{
+				new File(root+"/Please_do_not_remove.txt").createNewFile();
 				progressDialog.show();
 				thread.start();
 			}catch(Exception er)

@@ -32,6 +32,7 @@ public class MainDatabase {
 
 	public MainDatabase(Context ctx) {
 		m_contextObj = ctx;
+		DB_PATH = ctx.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	private String DB_PATH = "/data/data/com.ZenroDor/databases/";

@@ -1,0 +1,91 @@
+package com.ZenroDor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.TorveRia.CommonStrings;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Starts screens the way the app does: from the launch screen and its bars. The device gives the
+ * package a signature, and each test starts from the app's initial shared state in CommonStrings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	private static final Map<Field, Object> INITIAL = new HashMap<>();
+
+	@Before
+	public void hostAndInitialState() throws Exception {
+		// Frames run only as the clock moves, so the launch screen's endless flag spin does not
+		// hold the main looper.
+		ShadowChoreographer.setPaused(true);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo("com.ZenroDor").signatures = new Signature[] { new Signature("0a") };
+		for (Field f : CommonStrings.class.getFields()) {
+			if (!Modifier.isStatic(f.getModifiers())) continue;
+			if (!INITIAL.containsKey(f)) INITIAL.put(f, copy(f.get(null)));
+			f.set(null, copy(INITIAL.get(f)));
+		}
+	}
+
+	private static Object copy(Object value) {
+		return value instanceof ArrayList ? new ArrayList<>((ArrayList<?>) value) : value;
+	}
+
+	/** The launcher activity, as the device starts it. */
+	protected HHLaunchScreen launch() {
+		HHLaunchScreen screen = Robolectric.buildActivity(HHLaunchScreen.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		return screen;
+	}
+
+	/** Starts the activity that the intent names, as the device does. */
+	@SuppressWarnings("unchecked")
+	protected <T extends Activity> T start(Intent intent) throws Exception {
+		assertNotNull("no activity was started", intent);
+		Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		T screen = Robolectric.buildActivity(type, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		return screen;
+	}
+
+	/** Clicks the view and starts the screen it opens. */
+	protected <T extends Activity> T open(Activity from, int id) throws Exception {
+		click(from, id);
+		return start(shadowOf(from).getNextStartedActivity());
+	}
+
+	protected static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	protected static void assertToast(String expected) {
+		assertEquals(expected, ShadowToast.getTextOfLatestToast());
+	}
+}
