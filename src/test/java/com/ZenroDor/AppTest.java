@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ListActivity;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.TorveRia.CommonStrings;
@@ -74,6 +76,14 @@ public abstract class AppTest {
 	protected <T extends Activity> T open(Activity from, int id) throws Exception {
 		click(from, id);
 		return start(shadowOf(from).getNextStartedActivity());
+	}
+
+	/** Chooses the row of the language in Settings, and starts the launch screen it returns to. */
+	protected HHLaunchScreen chooseLanguage(int row) throws Exception {
+		ListActivity settings = open(launch(), R.id.ButSetting);
+		ListView list = settings.getListView();
+		list.performItemClick(list.getChildAt(row), row, row);
+		return start(shadowOf(settings).getNextStartedActivity());
 	}
 
 	protected static void click(Activity activity, int id) {
