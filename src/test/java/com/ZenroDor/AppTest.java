@@ -2,6 +2,7 @@ package com.ZenroDor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,9 +10,11 @@ import android.app.ListActivity;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.RalroRia.RalroRia;
 import com.TorveRia.CommonStrings;
 
 import org.junit.Before;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts screens the way the app does: from the launch screen and its bars. The device gives the
@@ -84,6 +89,32 @@ public abstract class AppTest {
 		ListView list = settings.getListView();
 		list.performItemClick(list.getChildAt(row), row, row);
 		return start(shadowOf(settings).getNextStartedActivity());
+	}
+
+	/**
+	 * The Lesson screen from the launch screen's bar, once its onStart has re-read the purchases
+	 * (which swaps the banner part in again) and its grid is laid out.
+	 */
+	protected RalroRia lessons() throws Exception {
+		HHLaunchScreen launch = launch();
+		click(launch, R.id.ButLesson);
+		ActivityController<RalroRia> controller = Robolectric.buildActivity(RalroRia.class,
+				shadowOf(launch).getNextStartedActivity()).create();
+		RalroRia lessons = controller.get();
+		View banner = lessons.findViewById(R.id.BodyPart);
+		controller.start().postCreate(null).resume().visible();
+		waitFor(() -> lessons.findViewById(R.id.BodyPart) != banner);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		return lessons;
+	}
+
+	/** Lets the main looper run the app's posts until the condition holds. */
+	protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
+		assertTrue("timed out", condition.getAsBoolean());
 	}
 
 	protected static void click(Activity activity, int id) {
