@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.RalroRia.RalroRia;
+import com.RalroRia.RalroRia_Description;
 import com.TorveRia.CommonStrings;
 
 import org.junit.Before;
@@ -106,6 +108,13 @@ public abstract class AppTest {
 		waitFor(() -> lessons.findViewById(R.id.BodyPart) != banner);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		return lessons;
+	}
+
+	/** The detail of lesson 1, the free one, opened from the Lesson screen's grid. */
+	protected RalroRia_Description lessonOne() throws Exception {
+		RalroRia lessons = lessons();
+		((GridView) lessons.findViewById(R.id.GridView01)).getChildAt(0).findViewById(R.id.imgBackGround).performClick();
+		return start(shadowOf(lessons).getNextStartedActivity());
 	}
 
 	/** Lets the main looper run the app's posts until the condition holds. */

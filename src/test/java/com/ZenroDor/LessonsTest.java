@@ -131,4 +131,17 @@ public class LessonsTest extends AppTest {
 		assertEquals("WL_2_2.mp3", new String(Files.readAllBytes(new File(audio, "WL_2_2.mp3").toPath()), StandardCharsets.UTF_8));
 		assertFalse(lock.exists());
 	}
+
+	@Test
+	public void downloadInALessonFetchesItsFilesButNotTheBundledWordLists() throws Exception {
+		RalroRia_Description detail = lessonOne();
+		File audio = new File(Environment.getExternalStorageDirectory(), "Hello_Audio_Indonesian");
+		File lock = new File(Environment.getExternalStorageDirectory(), "Please_do_not_remove.txt");
+		click(detail, R.id.DownloadAudio);
+		waitFor(() -> !lock.exists());
+		String[] names = audio.list();
+		java.util.Arrays.sort(names);
+		assertArrayEquals(new String[] { "1-1.mp3", "1-2.mp3", "1-3.mp3", "1-4.mp3", "LESSON_1.mp3", "WL_2_1.mp3", "WL_2_2.mp3" }, names);
+		assertEquals(View.INVISIBLE, detail.findViewById(R.id.DownloadAudio).getVisibility());
+	}
 }
