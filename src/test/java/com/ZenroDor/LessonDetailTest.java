@@ -91,6 +91,7 @@ public class LessonDetailTest extends AppTest {
 		click(detail, R.id.SideButton4);
 		click(detail, R.id.ButTranslateText);
 		assertEquals("Ani : Bonjour, Budi !", text(detail, R.id.TxtTranslateText));
+		click(detail, R.id.SideButton6);
 		ListView words = follow(detail, "textclick:::12").getListView();
 		assertEquals("apa kabar  (comment ça va)", ((TextView) words.getAdapter().getView(1, null, words)).getText().toString());
 	}
