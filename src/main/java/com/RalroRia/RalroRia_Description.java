@@ -53,9 +53,9 @@ import java.util.ArrayList;
 
 /**
  * Lesson screen for one lesson. Eight side buttons switch the content shown (ButtonClickOne to
- * ButtonClickSix, an info page and the practice quiz, ButtonClickEight), and one MediaPlayer plays either the whole lesson track or
- * single sentences. The launching intent must carry "Heading", "ImageId" and "LessonId"; if
- * getExtras() returns null, onCreate throws.
+ * ButtonClickSix, an info page and the practice quiz, ButtonClickEight), and one MediaPlayer
+ * plays either the whole lesson track or single sentences. The launching intent must carry
+ * "Heading", "ImageId" and "LessonId"; if getExtras() returns null, onCreate throws.
  */
 public class RalroRia_Description extends ListActivity implements View.OnClickListener, Runnable, View.OnKeyListener {
 	private String Strheading = null;
