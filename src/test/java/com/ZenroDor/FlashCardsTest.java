@@ -13,11 +13,6 @@ import com.WelteVel.Hello_Flash_Detail;
 import com.WelteVel.WelteVel;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** J14 and J15: the grid of word sets and the flash cards of a set. */
 public class FlashCardsTest extends AppTest {
@@ -46,10 +41,6 @@ public class FlashCardsTest extends AppTest {
 		assertEquals("Greetings", cards.getStringExtra("Heading"));
 	}
 
-	private static int background(Hello_Flash_Detail cards, int id) {
-		return shadowOf(cards.findViewById(id).getBackground()).getCreatedFromResId();
-	}
-
 	@Test
 	public void cardsFlipToggleStepPlayAndSwitchSet() throws Exception {
 		Hello_Flash_Detail cards = openSet(launch(), 9);
@@ -61,10 +52,10 @@ public class FlashCardsTest extends AppTest {
 
 		click(cards, R.id.ButFlip);
 		assertEquals("good morning", text(cards, R.id.ButCard));
-		assertEquals(R.drawable.flash_card_dark, background(cards, R.id.ButCard));
+		assertEquals(R.drawable.flash_card_dark, background(cards.findViewById(R.id.ButCard)));
 		click(cards, R.id.ButCard);
 		assertEquals("selamat pagi", text(cards, R.id.ButCard));
-		assertEquals(R.drawable.flash_card_back, background(cards, R.id.ButCard));
+		assertEquals(R.drawable.flash_card_back, background(cards.findViewById(R.id.ButCard)));
 
 		click(cards, R.id.ButFront);
 		assertEquals("good morning", text(cards, R.id.ButCard));
@@ -87,14 +78,7 @@ public class FlashCardsTest extends AppTest {
 		click(cards, R.id.ButPrev);
 		assertEquals("apa kabar", text(cards, R.id.ButCard));
 
-		List<ShadowMediaPlayer> players = new ArrayList<>();
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-		DataSource clip = DataSource.toDataSource("android.resource://com.ZenroDor/" + R.raw.wl_12_2);
-		ShadowMediaPlayer.addMediaInfo(clip, new ShadowMediaPlayer.MediaInfo(500, 0));
-		click(cards, R.id.ButAudio);
-		ShadowMediaPlayer played = players.get(players.size() - 1);
-		assertEquals(clip, played.getDataSource());
-		assertEquals(ShadowMediaPlayer.State.STARTED, played.getState());
+		assertPlaysClip(R.raw.wl_12_2, () -> click(cards, R.id.ButAudio));
 
 		ListView sets = cards.getListView();
 		assertEquals(19, sets.getCount());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Environment;
@@ -33,14 +32,6 @@ import java.lang.reflect.Method;
 /** J9 to J11: the lesson detail's sections, the practice quiz and the word list. */
 public class LessonDetailTest extends AppTest {
 
-	private static int background(Activity screen, int id) {
-		return shadowOf(screen.findViewById(id).getBackground()).getCreatedFromResId();
-	}
-
-	private static int background(View row, int id) {
-		return shadowOf(row.findViewById(id).getBackground()).getCreatedFromResId();
-	}
-
 	@Test
 	public void sectionsShowTheLessonsTexts() throws Exception {
 		RalroRia_Description detail = lessonOne();
@@ -57,9 +48,9 @@ public class LessonDetailTest extends AppTest {
 		File track = new File(Environment.getExternalStorageDirectory(), "Hello_Audio_Indonesian/LESSON_1.mp3");
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
 		click(detail, R.id.playPlay);
-		assertEquals(R.drawable.pause_icon, background(detail, R.id.playPlay));
+		assertEquals(R.drawable.pause_icon, background(detail.findViewById(R.id.playPlay)));
 		click(detail, R.id.playPlay);
-		assertEquals(R.drawable.play_icon, background(detail, R.id.playPlay));
+		assertEquals(R.drawable.play_icon, background(detail.findViewById(R.id.playPlay)));
 
 		click(detail, R.id.SideButton3);
 		assertTrue(text(detail, R.id.txtFullDescription).contains("Budi: Good morning, Ani. How are you?"));
@@ -100,7 +91,7 @@ public class LessonDetailTest extends AppTest {
 		((EditText) detail.findViewById(R.id.EdtwriteText)).setText(typed);
 		click(detail, button);
 		assertEquals("Ani: Selamat pagi, Budi!", text(detail, R.id.TxtRightText));
-		return background(detail, R.id.imgRightyawrong);
+		return background(detail.findViewById(R.id.imgRightyawrong));
 	}
 
 	@Test
@@ -141,20 +132,20 @@ public class LessonDetailTest extends AppTest {
 		assertEquals("Q1  How do you say 'good morning' in Indonesian?", ((TextView) first.findViewById(R.id.txtQuestion)).getText().toString());
 		assertEquals("  Selamat pagi", ((TextView) first.findViewById(R.id.txtoption1)).getText().toString());
 		first.findViewById(R.id.option1).performClick();
-		assertEquals(R.drawable.checkboxselected, background(first, R.id.option1));
+		assertEquals(R.drawable.checkboxselected, background(first.findViewById(R.id.option1)));
 		View second = questions.getView(1, null, quiz);
 		second.findViewById(R.id.option3).performClick();
 
 		click(detail, R.id.submit);
 		questions = quiz.getAdapter();
 		first = questions.getView(0, null, quiz);
-		assertEquals(R.drawable.right, background(first, R.id.option1));
+		assertEquals(R.drawable.right, background(first.findViewById(R.id.option1)));
 		assertEquals(Color.GREEN, ((TextView) first.findViewById(R.id.txtoption1)).getCurrentTextColor());
 		second = questions.getView(1, null, quiz);
-		assertEquals(R.drawable.wrong, background(second, R.id.option3));
+		assertEquals(R.drawable.wrong, background(second.findViewById(R.id.option3)));
 		assertEquals(Color.RED, ((TextView) second.findViewById(R.id.txtoption3)).getCurrentTextColor());
-		assertEquals(R.drawable.right, background(second, R.id.option2));
-		assertEquals(R.drawable.checkbox, background(second, R.id.option1));
+		assertEquals(R.drawable.right, background(second.findViewById(R.id.option2)));
+		assertEquals(R.drawable.checkbox, background(second.findViewById(R.id.option1)));
 	}
 
 	/** A vocabulary link, as the page's JavaScript calls the object registered as "demo". */
@@ -179,14 +170,7 @@ public class LessonDetailTest extends AppTest {
 		ListView words = greetings.getListView();
 		assertEquals(3, words.getAdapter().getCount());
 		assertEquals("apa kabar  (how are you)", ((TextView) words.getAdapter().getView(1, null, words)).getText().toString());
-		java.util.List<ShadowMediaPlayer> players = new java.util.ArrayList<>();
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-		DataSource clip = DataSource.toDataSource("android.resource://com.ZenroDor/" + R.raw.wl_12_2);
-		ShadowMediaPlayer.addMediaInfo(clip, new ShadowMediaPlayer.MediaInfo(500, 0));
-		words.performItemClick(null, 1, 1);
-		ShadowMediaPlayer played = players.get(players.size() - 1);
-		assertEquals(clip, played.getDataSource());
-		assertEquals(ShadowMediaPlayer.State.STARTED, played.getState());
+		assertPlaysClip(R.raw.wl_12_2, () -> words.performItemClick(null, 1, 1));
 		assertFalse(greetings.isFinishing());
 
 		HelloVocList polite = follow(detail, "textclick:::2");
