@@ -10,6 +10,8 @@ import android.app.ListActivity;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -116,7 +118,7 @@ public abstract class AppTest {
 	/** The detail of lesson 1, the free one, opened from the Lesson screen's grid. */
 	protected RalroRia_Description lessonOne() throws Exception {
 		RalroRia lessons = lessons();
-		((GridView) lessons.findViewById(R.id.GridView01)).getChildAt(0).findViewById(R.id.imgBackGround).performClick();
+		tap(((GridView) lessons.findViewById(R.id.GridView01)).getChildAt(0));
 		return start(shadowOf(lessons).getNextStartedActivity());
 	}
 
@@ -127,6 +129,15 @@ public abstract class AppTest {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		}
 		assertTrue("timed out", condition.getAsBoolean());
+	}
+
+	/** A finger's tap at the middle of the view: a down and an up dispatched to it, then a frame, after which the click it posts runs. */
+	protected static void tap(View view) {
+		long now = SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 
 	protected static void click(Activity activity, int id) {

@@ -24,7 +24,7 @@ public class FlashCardsTest extends AppTest {
 
 	private Hello_Flash_Detail openSet(HHLaunchScreen launch, int position) throws Exception {
 		WelteVel grid = open(launch, R.id.ButFlashCard);
-		((GridView) grid.findViewById(R.id.GridView01)).getChildAt(position).findViewById(R.id.icon_image_bg).performClick();
+		tap(((GridView) grid.findViewById(R.id.GridView01)).getChildAt(position));
 		return start(shadowOf(grid).getNextStartedActivity());
 	}
 
@@ -34,7 +34,7 @@ public class FlashCardsTest extends AppTest {
 		assertEquals(19, ((GridView) grid.findViewById(R.id.GridView01)).getCount());
 		assertEquals("Animals", cell(grid, 0));
 		assertEquals("Greetings", cell(grid, 9));
-		((GridView) grid.findViewById(R.id.GridView01)).getChildAt(9).findViewById(R.id.icon_image_bg).performClick();
+		tap(((GridView) grid.findViewById(R.id.GridView01)).getChildAt(9));
 		Intent cards = shadowOf(grid).getNextStartedActivity();
 		assertEquals(Hello_Flash_Detail.class.getName(), cards.getComponent().getClassName());
 		assertEquals("WL 12", cards.getStringExtra("WL"));

@@ -1,11 +1,12 @@
 package com.ZenroDor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J1: the launch screen builds the content database and shows the current language's texts. */
+/** J1: the launch screen builds the content database and shows the current language's texts, and no Share button. */
 public class LaunchScreenTest extends AppTest {
 
 	@Test
@@ -23,5 +24,6 @@ public class LaunchScreenTest extends AppTest {
 		assertEquals("Spanish", text(screen, R.id.FlagSpa));
 		assertEquals("Lesson", text(screen, R.id.ButLesson));
 		assertEquals("Help", text(screen, R.id.ButHelp));
+		assertNull(screen.findViewById(R.id.ButShareApplication));
 	}
 }

@@ -70,13 +70,13 @@ public class LessonsTest extends AppTest {
 		assertEquals(View.INVISIBLE, lesson(lessons, 0).findViewById(R.id.butPrice).getVisibility());
 		assertEquals(View.VISIBLE, lesson(lessons, 1).findViewById(R.id.butPrice).getVisibility());
 
-		lesson(lessons, 1).findViewById(R.id.imgBackGround).performClick();
+		tap(lesson(lessons, 1));
 		assertToast("Try later.");
 		click(lessons, R.id.RelBuyAllLesson);
 		assertToast("Try later.");
 		assertEquals(null, shadowOf(lessons).getNextStartedActivity());
 
-		lesson(lessons, 0).findViewById(R.id.imgBackGround).performClick();
+		tap(lesson(lessons, 0));
 		Intent detail = shadowOf(lessons).getNextStartedActivity();
 		assertEquals(RalroRia_Description.class.getName(), detail.getComponent().getClassName());
 		assertEquals("Greetings", detail.getStringExtra("Heading"));
@@ -94,7 +94,7 @@ public class LessonsTest extends AppTest {
 		RalroRia lessons = lessons();
 		click(lessons, R.id.LessonButtonTwo);
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-		lesson(lessons, 1).findViewById(R.id.imgBackGround).performClick();
+		tap(lesson(lessons, 1));
 		assertEquals("Clothes", shadowOf(lessons).getNextStartedActivity().getStringExtra("Heading"));
 	}
 
