@@ -118,8 +118,13 @@ public abstract class AppTest {
 	/** The detail of lesson 1, the free one, opened from the Lesson screen's grid. */
 	protected RalroRia_Description lessonOne() throws Exception {
 		RalroRia lessons = lessons();
-		tap(((GridView) lessons.findViewById(R.id.GridView01)).getChildAt(0));
+		tap(cell(lessons, 0));
 		return start(shadowOf(lessons).getNextStartedActivity());
+	}
+
+	/** The cell at the position of the screen's grid (the lessons' or the word sets'). */
+	protected static View cell(Activity screen, int position) {
+		return ((GridView) screen.findViewById(R.id.GridView01)).getChildAt(position);
 	}
 
 	/** Lets the main looper run the app's posts until the condition holds. */

@@ -17,14 +17,13 @@ import org.junit.Test;
 /** J14 and J15: the grid of word sets and the flash cards of a set. */
 public class FlashCardsTest extends AppTest {
 
-	private static String cell(WelteVel grid, int position) {
-		View cell = ((GridView) grid.findViewById(R.id.GridView01)).getChildAt(position);
-		return ((TextView) cell.findViewById(R.id.icon_text)).getText().toString();
+	private static String title(WelteVel grid, int position) {
+		return ((TextView) cell(grid, position).findViewById(R.id.icon_text)).getText().toString();
 	}
 
 	private Hello_Flash_Detail openSet(HHLaunchScreen launch, int position) throws Exception {
 		WelteVel grid = open(launch, R.id.ButFlashCard);
-		tap(((GridView) grid.findViewById(R.id.GridView01)).getChildAt(position));
+		tap(cell(grid, position));
 		return start(shadowOf(grid).getNextStartedActivity());
 	}
 
@@ -32,9 +31,9 @@ public class FlashCardsTest extends AppTest {
 	public void gridShowsTheNineteenSetsAndOpensTheirCards() throws Exception {
 		WelteVel grid = open(launch(), R.id.ButFlashCard);
 		assertEquals(19, ((GridView) grid.findViewById(R.id.GridView01)).getCount());
-		assertEquals("Animals", cell(grid, 0));
-		assertEquals("Greetings", cell(grid, 9));
-		tap(((GridView) grid.findViewById(R.id.GridView01)).getChildAt(9));
+		assertEquals("Animals", title(grid, 0));
+		assertEquals("Greetings", title(grid, 9));
+		tap(cell(grid, 9));
 		Intent cards = shadowOf(grid).getNextStartedActivity();
 		assertEquals(Hello_Flash_Detail.class.getName(), cards.getComponent().getClassName());
 		assertEquals("WL 12", cards.getStringExtra("WL"));

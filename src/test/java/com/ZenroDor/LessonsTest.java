@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -58,25 +57,21 @@ public class LessonsTest extends AppTest {
 		server.stop();
 	}
 
-	private static View lesson(Activity lessons, int cell) {
-		return ((GridView) lessons.findViewById(R.id.GridView01)).getChildAt(cell);
-	}
-
 	@Test
 	public void tabsShowTheLevelsLessonsAndOnlyTheFreeOneOpens() throws Exception {
 		RalroRia lessons = lessons();
 		assertEquals(10, ((GridView) lessons.findViewById(R.id.GridView01)).getCount());
-		assertEquals("Greetings", ((TextView) lesson(lessons, 0).findViewById(R.id.txtLessonText)).getText().toString());
-		assertEquals(View.INVISIBLE, lesson(lessons, 0).findViewById(R.id.butPrice).getVisibility());
-		assertEquals(View.VISIBLE, lesson(lessons, 1).findViewById(R.id.butPrice).getVisibility());
+		assertEquals("Greetings", ((TextView) cell(lessons, 0).findViewById(R.id.txtLessonText)).getText().toString());
+		assertEquals(View.INVISIBLE, cell(lessons, 0).findViewById(R.id.butPrice).getVisibility());
+		assertEquals(View.VISIBLE, cell(lessons, 1).findViewById(R.id.butPrice).getVisibility());
 
-		tap(lesson(lessons, 1));
+		tap(cell(lessons, 1));
 		assertToast("Try later.");
 		click(lessons, R.id.RelBuyAllLesson);
 		assertToast("Try later.");
 		assertEquals(null, shadowOf(lessons).getNextStartedActivity());
 
-		tap(lesson(lessons, 0));
+		tap(cell(lessons, 0));
 		Intent detail = shadowOf(lessons).getNextStartedActivity();
 		assertEquals(RalroRia_Description.class.getName(), detail.getComponent().getClassName());
 		assertEquals("Greetings", detail.getStringExtra("Heading"));
@@ -85,7 +80,7 @@ public class LessonsTest extends AppTest {
 
 		click(lessons, R.id.LessonButtonthree);
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-		assertEquals("On the telephone", ((TextView) lesson(lessons, 3).findViewById(R.id.txtLessonText)).getText().toString());
+		assertEquals("On the telephone", ((TextView) cell(lessons, 3).findViewById(R.id.txtLessonText)).getText().toString());
 	}
 
 	@Test
@@ -94,7 +89,7 @@ public class LessonsTest extends AppTest {
 		RalroRia lessons = lessons();
 		click(lessons, R.id.LessonButtonTwo);
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-		tap(lesson(lessons, 1));
+		tap(cell(lessons, 1));
 		assertEquals("Clothes", shadowOf(lessons).getNextStartedActivity().getStringExtra("Heading"));
 	}
 
@@ -105,7 +100,7 @@ public class LessonsTest extends AppTest {
 		waitFor(() -> "$9.99".equals(((Button) lessons.findViewById(R.id.ButPriceAll)).getText().toString()));
 		assertEquals("50%\nOff", ((Button) lessons.findViewById(R.id.ButDiscount)).getText().toString());
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-		assertEquals(" $0.99", ((Button) lesson(lessons, 1).findViewById(R.id.butPrice)).getText().toString());
+		assertEquals(" $0.99", ((Button) cell(lessons, 1).findViewById(R.id.butPrice)).getText().toString());
 	}
 
 	@Test
