@@ -88,6 +88,7 @@ public class MainDatabase {
 			// stay as it is.
 			String dbPath = DB_PATH + DB_NAME;
 			OutputStream dbStream = new FileOutputStream(dbPath);
+			try {
 			byte[] buffer = new byte[1024];
 			int length;
 			InputStream is1 = m_contextObj.getResources().openRawResource(
@@ -103,24 +104,28 @@ public class MainDatabase {
 			while ((length = is2.read(buffer)) > 0) {
 				dbStream.write(buffer, 0, length);
 			}
+			is2.close();
 
 			InputStream is3 = m_contextObj.getResources().openRawResource(
 					R.raw.helloipad3);
 			while ((length = is3.read(buffer)) > 0) {
 				dbStream.write(buffer, 0, length);
 			}
+			is3.close();
 
 			InputStream is4 = m_contextObj.getResources().openRawResource(
 					R.raw.helloipad4);
 			while ((length = is4.read(buffer)) > 0) {
 				dbStream.write(buffer, 0, length);
 			}
+			is4.close();
 
 			InputStream is5 = m_contextObj.getResources().openRawResource(
 					R.raw.helloipad5);
 			while ((length = is5.read(buffer)) > 0) {
 				dbStream.write(buffer, 0, length);
 			}
+			is5.close();
 
 			InputStream is6 = m_contextObj.getResources().openRawResource(
 					R.raw.helloipad6);
@@ -129,6 +134,12 @@ public class MainDatabase {
 			}
 			is6.close();
 			dbStream.flush();
+			} catch (IOException e) {
+				// A part-built file would pass the exists check on every later start.
+				dbStream.close();
+				DataBase.delete();
+				throw e;
+			}
 			dbStream.close();
 		}
 	}
@@ -142,7 +153,7 @@ public class MainDatabase {
 			// createDatabaseIfNotExists has to run first, or the bundled content never lands under
 			// DB_NAME.
 			m_sqlDataBaseObj = m_contextObj.openOrCreateDatabase(DB_NAME,
-					Context.MODE_WORLD_READABLE, null);
+					Context.MODE_PRIVATE, null);
 
 		} catch (Exception e) {
 
@@ -746,9 +757,8 @@ public class MainDatabase {
 	}
 
 	/**
-	 * Builds the text stored in the Notes Date column as "Month D, YYYY  H:M  AM/PM".
-	 * Calendar.HOUR is 0 at noon and midnight, and minutes are not padded, so 12:05 PM comes out
-	 * as "0:5  PM".
+	 * Builds the text stored in the Notes Date column as "Month D, YYYY  H:MM  AM/PM", with 12 for
+	 * noon and midnight, so 12:05 PM comes out as "12:05  PM".
 	 */
 	public String now() {
 
@@ -762,8 +772,8 @@ public class MainDatabase {
 		month = monthName[cal.get(Calendar.MONTH)];
 		String Year = "" + cal.get(Calendar.YEAR);
 		String Date = "" + cal.get(Calendar.DAY_OF_MONTH);
-		String Hrs = "" + cal.get(Calendar.HOUR);
-		String Min = "" + cal.get(Calendar.MINUTE);
+		String Hrs = "" + (cal.get(Calendar.HOUR) == 0 ? 12 : cal.get(Calendar.HOUR));
+		String Min = (cal.get(Calendar.MINUTE) < 10 ? "0" : "") + cal.get(Calendar.MINUTE);
 		String AM_PM = AMPM[cal.get(Calendar.AM_PM)];
 
 		return month + " " + Date + ", " + Year + "  " + Hrs + ":" + Min + "  "

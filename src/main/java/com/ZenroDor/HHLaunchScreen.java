@@ -149,10 +149,9 @@ public class HHLaunchScreen extends Activity implements View.OnClickListener {
 		{
 			ioe.printStackTrace();
 		}
-		// In onCreate the button is not laid out yet, so getWidth and getHeight return 0 and the
-		// first spin pivots on its corner. Later spins start from SwapViews after layout, so an
-		// 80x40 button pivots on (40, 20).
-		applyRotation(-1, 0, 360,CommonButton.FlagButEng) ;
+		// In onCreate the button is not laid out yet, so the first spin is posted to start after
+		// layout, like the later ones from SwapViews: an 80x40 button pivots on (40, 20).
+		CommonButton.FlagButEng.post(new SwapViews(-1, CommonButton.FlagButEng));
 	}
 
 

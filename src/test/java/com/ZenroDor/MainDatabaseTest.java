@@ -10,6 +10,7 @@ import com.ZalnoVel.MainDatabase;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,6 +116,14 @@ public class MainDatabaseTest extends AppTest {
 		assertEquals(Arrays.asList("3", "kamar"), db.getSingleNotesList(3).subList(0, 2));
 		db.InsertDataFromXML("DELETE FROM Notes WHERE lessonid = 3");
 		assertEquals(Arrays.asList(1), db.getNotesLessonList());
+	}
+
+	@Test
+	public void opensWhenTheAppTargetsANewerSystem() {
+		db.CloseDB();
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 35;
+		db.openDB();
+		assertEquals(17, db.getTopFlag("English").size());
 	}
 
 	@Test
