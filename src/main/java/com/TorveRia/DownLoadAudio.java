@@ -44,7 +44,7 @@ public class DownLoadAudio implements Runnable {
 			 InternetToast = Toast.makeText(ctx, " Internet Connect Interrupted .",Toast.LENGTH_SHORT);
 			
 			// an existing lock file means another download is running; otherwise start a new one
-			new FileInputStream(root+"/Please_do_not_remove.txt");
+			new FileInputStream(root+"/Please_do_not_remove.txt").close();
 			CharSequence text = "Another download is running Please wait..!";
 			toast = Toast.makeText(ctx, text, Toast.LENGTH_SHORT);
 			toast.show();
@@ -79,7 +79,7 @@ public class DownLoadAudio implements Runnable {
 	public void run() 
 	{
 		String Filename;
-		for(int i=0;i<MusicFile.size();i++)
+		for(int i=0;i<MusicFile.size() && thread != null;i++)
 		{
 			
 		try{
@@ -95,7 +95,7 @@ public class DownLoadAudio implements Runnable {
 				 	         progressDialog.setProgress((100*i)/(MusicFile.size()));
 				 	 try {
 			 	            // skip files that are already on the card
-			 	            new FileInputStream(root+"/Hello_Audio_Indonesian/"+Filename);
+			 	            new FileInputStream(root+"/Hello_Audio_Indonesian/"+Filename).close();
 			 	            
 			 	        }
 			 	          catch(Exception er)
@@ -104,7 +104,7 @@ public class DownLoadAudio implements Runnable {
 							cn.connect();
 						} catch (Exception e1) {
 							progressDialog.dismiss();
-							toast.show();
+							InternetToast.show();
 							break;
 							
 						} 
@@ -117,6 +117,7 @@ public class DownLoadAudio implements Runnable {
 							FileOutputStream fIn = new FileOutputStream(root+"/Hello_Audio_Indonesian/"+Filename);
 							DataOutputStream myInput = new DataOutputStream(fIn);
 							byte[] buf = new byte[512]; 
+							try {
 							while (true) { int len = stream.read(buf);
 							 if (len <= 0 ){ try {
 								stream.close();
@@ -125,6 +126,14 @@ public class DownLoadAudio implements Runnable {
 							}
 							myInput.write(buf, 0, len);
 						} 
+							} catch (IOException e) {
+								// A part-written file would pass the check above on every later try.
+								new File(root+"/Hello_Audio_Indonesian/"+Filename).delete();
+								throw e;
+							} finally {
+								stream.close();
+								myInput.close();
+							}
 
 			 	       }		
 			 	    	

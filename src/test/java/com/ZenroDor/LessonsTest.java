@@ -22,7 +22,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -125,6 +129,30 @@ public class LessonsTest extends AppTest {
 		assertEquals("already here", new String(Files.readAllBytes(new File(audio, "LESSON_1.mp3").toPath()), StandardCharsets.UTF_8));
 		assertEquals("WL_2_2.mp3", new String(Files.readAllBytes(new File(audio, "WL_2_2.mp3").toPath()), StandardCharsets.UTF_8));
 		assertFalse(lock.exists());
+	}
+
+	@Test
+	public void anInterruptedDownloadLeavesNoPartOfTheFile() throws Exception {
+		RalroRia lessons = lessons();
+		File lock = new File(Environment.getExternalStorageDirectory(), "Please_do_not_remove.txt");
+		server.stop();
+		HttpServer cut = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		cut.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write("LESS".getBytes(StandardCharsets.UTF_8));
+			exchange.getResponseBody().flush();
+			throw new IOException("connection lost");
+		});
+		cut.start();
+		try {
+			click(lessons, R.id.DownloadAudio);
+			waitFor(() -> !lock.exists());
+		} finally {
+			cut.stop(0);
+			server = new StandInServer(80, served);
+		}
+		assertToast(" Internet Connect Interrupted .");
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "Hello_Audio_Indonesian/LESSON_1.mp3").exists());
 	}
 
 	@Test
