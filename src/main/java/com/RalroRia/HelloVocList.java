@@ -72,6 +72,13 @@ public class HelloVocList extends ListActivity implements View.OnClickListener {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null)
+			mp.release();
+	}
+
 	public void playAudio(String Audio) {
 		String PATH_TO_FILE = null;
 		String MP3Name = Audio;
@@ -88,7 +95,9 @@ public class HelloVocList extends ListActivity implements View.OnClickListener {
 			// Play Audio From Raw folder in Device
 			int resId_1 = this.getResources().getIdentifier(MP3Name, "raw",
 					"com.ZenroDor");
+			MediaPlayer last = mp;
 			mp = MediaPlayer.create(this, resId_1);
+			last.release();
 			mp.start();
 		} catch (Exception e) {
 			// Play Audio From Download SD card

@@ -212,10 +212,9 @@ public class RalroRia extends Activity implements OnClickListener,
 		gridFlashCard = (GridView) findViewById(R.id.GridView01);
 		gridFlashCard.setAdapter(new ImageAdapter(this));
 
+		font = Typeface.createFromAsset(getAssets(), "ARIAL.TTF");
 		GettingLessonList(strLevel[0]);
 		SetLevelButton();
-
-		font = Typeface.createFromAsset(getAssets(), "ARIAL.TTF");
 	}
 
 	@Override
@@ -568,7 +567,9 @@ public class RalroRia extends Activity implements OnClickListener,
 
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View v;
-			if (convertView == null) {
+			// A new cell is always inflated: a recycled one would keep the last lesson's text,
+			// image, lock and click.
+			{
 				LayoutInflater li = getLayoutInflater();
 				v = li.inflate(R.layout.lesson_row_layout, null);
 				ImageView imgLessonImage = (ImageView) v
@@ -616,8 +617,6 @@ public class RalroRia extends Activity implements OnClickListener,
 						callDetailView(positionFinal);
 					}
 				});
-			} else {
-				v = convertView;
 			}
 
 			return v;

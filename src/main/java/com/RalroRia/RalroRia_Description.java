@@ -250,6 +250,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 		try {
 			mp.stop();
 			mpplaying = false;
+			mppause = false;
 			mp.release();
 			System.gc();
 		} catch (Exception e) {
@@ -266,6 +267,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 		try {
 			mp.stop();
 			mpplaying = false;
+			mppause = false;
 			mp.release();
 			System.gc();
 		} catch (Exception e) {
@@ -297,7 +299,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 
 	/**
 	 * A released MediaPlayer cannot be reused, so a new one is made on every resume, including the
-	 * first after onCreate. It gets the completion listener that resets the play icon. The
+	 * first after onCreate; the one it replaces, from onCreate or onRestart, is released. It gets the completion listener that resets the play icon. The
 	 * download button is shown, with its animation, only while CommonStrings.DownLoadButton is
 	 * set.
 	 */
@@ -312,6 +314,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 		} else {
 			ButDownload.setVisibility(View.INVISIBLE);
 		}
+		mp.release();
 		mp = new MediaPlayer();
 		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			public void onCompletion(MediaPlayer mp) {
@@ -795,6 +798,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 					|| v.getId() == R.id.ButTranslateText || v.getId() == R.id.ButShowText)) {
 				mp.stop();
 				mpplaying = false;
+				mppause = false;
 				ButPlayPlay.setBackgroundResource(R.drawable.play_icon);
 			}
 			System.gc();
@@ -1032,7 +1036,6 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 						if (mp.getCurrentPosition() + 1000 < mp.getDuration()) {
 							mp.seekTo(mp.getCurrentPosition() + 1000);
 						}
-						mp.seekTo(mp.getCurrentPosition() + 1000);
 					} catch (Exception e) {
 					}
 				}
@@ -1056,7 +1059,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 				TxtShowText.setText("");
 				String StrHtmlSantance = SortSentanceEnglish.get(position)
 						.replaceAll("Anne", "Ann");
-				TxtShowText.setText(StrHtmlSantance);
+				TxtShowText.setText(Html.fromHtml(StrHtmlSantance));
 				this.ButShowText.setText(CommonStrings.arrayLanguage.get(4));
 			}
 		} else if (v.getId() == R.id.submit) {
@@ -1206,10 +1209,10 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 
 		for (int I = 0; I < CommonStrings.WLLISTSELECTED.length; I++) {
 			// Any name in CommonStrings.WLLISTSELECTED that appears as a whole quoted item is
-			// blanked. For example, "'WL 5','WL 7'" with "WL 5" listed becomes "'','WL 7'".
-			// replaceAll reads the name as a regular expression.
+			// blanked. For example, "'WL 5','WL 7'" with "WL 5" listed becomes "'','WL 7'", and a
+			// longer name such as 'WL 55' is left whole.
 			if (!(WL_LIST.indexOf("'" + CommonStrings.WLLISTSELECTED[I] + "'") == -1)) {
-				WL_LIST = WL_LIST.replaceAll(CommonStrings.WLLISTSELECTED[I], "");
+				WL_LIST = WL_LIST.replace("'" + CommonStrings.WLLISTSELECTED[I] + "'", "''");
 			}
 		}
 		WorldList = myDbHelper.getWorldList(WL_LIST);
@@ -1441,13 +1444,14 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 	final class MyWebChromeClient extends WebChromeClient {
 
 		/**
-		 * Routes alert() messages to showDialog. Returning true tells the WebView the alert was
-		 * handled, so it shows no dialog of its own.
+		 * Routes alert() messages to showDialog and confirms the alert, so the page's script goes on.
+		 * Returning true tells the WebView the alert was handled, so it shows no dialog of its own.
 		 */
 		@Override
 		public boolean onJsAlert(WebView view, String url, String message,
 				final JsResult result) {
 			showDialog(message);
+			result.confirm();
 			return true;
 		}
 	}

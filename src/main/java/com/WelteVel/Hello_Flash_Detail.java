@@ -168,6 +168,12 @@ public class Hello_Flash_Detail extends ListActivity implements
 		ChangeBackFrontText();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mp.release();
+	}
+
 	public void ChangeBackFrontText() {
 		Buttonfront.setText(CommonStrings.arrayTopFlag.get(16).trim());
 

@@ -155,16 +155,23 @@ public abstract class AppTest {
 		return shadowOf(view.getBackground()).getCreatedFromResId();
 	}
 
-	/** The tap plays the bundled clip: the device knows the clip, and the player made last starts it. */
-	protected static void assertPlaysClip(int rawId, Runnable tap) {
+	/** The players made from now on, in the order they are made. */
+	protected static List<ShadowMediaPlayer> players() {
 		List<ShadowMediaPlayer> players = new ArrayList<>();
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+		return players;
+	}
+
+	/** The tap plays the bundled clip: the device knows the clip, and the player made last starts it. */
+	protected static ShadowMediaPlayer assertPlaysClip(int rawId, Runnable tap) {
+		List<ShadowMediaPlayer> players = players();
 		DataSource clip = DataSource.toDataSource("android.resource://com.ZenroDor/" + rawId);
 		ShadowMediaPlayer.addMediaInfo(clip, new ShadowMediaPlayer.MediaInfo(500, 0));
 		tap.run();
 		ShadowMediaPlayer played = players.get(players.size() - 1);
 		assertEquals(clip, played.getDataSource());
 		assertEquals(ShadowMediaPlayer.State.STARTED, played.getState());
+		return played;
 	}
 
 	protected static String text(Activity activity, int id) {

@@ -3,6 +3,7 @@ package com.ZenroDor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -13,6 +14,7 @@ import com.WelteVel.Hello_Flash_Detail;
 import com.WelteVel.WelteVel;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** J14 and J15: the grid of word sets and the flash cards of a set. */
 public class FlashCardsTest extends AppTest {
@@ -77,7 +79,7 @@ public class FlashCardsTest extends AppTest {
 		click(cards, R.id.ButPrev);
 		assertEquals("apa kabar", text(cards, R.id.ButCard));
 
-		assertPlaysClip(R.raw.wl_12_2, () -> click(cards, R.id.ButAudio));
+		ShadowMediaPlayer clip = assertPlaysClip(R.raw.wl_12_2, () -> click(cards, R.id.ButAudio));
 
 		ListView sets = cards.getListView();
 		assertEquals(19, sets.getCount());
@@ -85,6 +87,8 @@ public class FlashCardsTest extends AppTest {
 		assertEquals("Animals", text(cards, R.id.txtMainHeading));
 		assertEquals("kucing", text(cards, R.id.ButCard));
 		assertEquals(View.INVISIBLE, cards.findViewById(R.id.ButPrev).getVisibility());
+		new Instrumentation().callActivityOnDestroy(cards);
+		assertEquals(ShadowMediaPlayer.State.END, clip.getState());
 	}
 
 	@Test

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -28,13 +30,18 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Method;
+import java.util.List;
 
 /** J9 to J11: the lesson detail's sections, the practice quiz and the word list. */
 public class LessonDetailTest extends AppTest {
 
 	@Test
 	public void sectionsShowTheLessonsTexts() throws Exception {
+		List<ShadowMediaPlayer> players = players();
 		RalroRia_Description detail = lessonOne();
+		// Like a device's, the track's player goes to its error state on a call that its state does not allow.
+		ShadowMediaPlayer player = players.get(players.size() - 1);
+		player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 		assertEquals("Greetings", text(detail, R.id.TxtMainHeading));
 		assertEquals("Here's the Situation", text(detail, R.id.SideButton1));
 		assertEquals("Listen", text(detail, R.id.SideButton2));
@@ -54,6 +61,17 @@ public class LessonDetailTest extends AppTest {
 
 		click(detail, R.id.SideButton3);
 		assertTrue(text(detail, R.id.txtFullDescription).contains("Budi: Good morning, Ani. How are you?"));
+		click(detail, R.id.playPlay);
+		assertEquals("the side button stopped the paused track; play starts it again",
+				ShadowMediaPlayer.State.STARTED, player.getState());
+		click(detail, R.id.playPlay);
+		new Instrumentation().callActivityOnPause(detail);
+		new Instrumentation().callActivityOnResume(detail);
+		player = players.get(players.size() - 1);
+		player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		click(detail, R.id.playPlay);
+		assertEquals("leaving the screen released the paused track; play starts it again",
+				ShadowMediaPlayer.State.STARTED, player.getState());
 
 		click(detail, R.id.SideButton4);
 		assertEquals("Ani: Selamat pagi, Budi!", text(detail, R.id.TxtShowText));
@@ -170,8 +188,18 @@ public class LessonDetailTest extends AppTest {
 		ListView words = greetings.getListView();
 		assertEquals(3, words.getAdapter().getCount());
 		assertEquals("apa kabar  (how are you)", ((TextView) words.getAdapter().getView(1, null, words)).getText().toString());
-		assertPlaysClip(R.raw.wl_12_2, () -> words.performItemClick(null, 1, 1));
+		ShadowMediaPlayer first = assertPlaysClip(R.raw.wl_12_2, () -> words.performItemClick(null, 1, 1));
 		assertFalse(greetings.isFinishing());
+		ShadowMediaPlayer second = assertPlaysClip(R.raw.wl_12_1, () -> words.performItemClick(null, 0, 0));
+		assertEquals(ShadowMediaPlayer.State.END, first.getState());
+		new Instrumentation().callActivityOnDestroy(greetings);
+		assertEquals(ShadowMediaPlayer.State.END, second.getState());
+
+		WebView web = detail.findViewById(R.id.WebBuildyourVoc);
+		JsResult alert = new JsResult(result -> { });
+		assertTrue(shadowOf(web).getWebChromeClient().onJsAlert(web, "", "textclick:::2", alert));
+		assertTrue("the alert is confirmed, so the page's script goes on", alert.getResult());
+		assertEquals("WL 2", shadowOf(detail).getNextStartedActivity().getStringExtra("StrWL"));
 
 		HelloVocList polite = follow(detail, "textclick:::2");
 		assertEquals("Polite words", text(polite, R.id.Heading));

@@ -68,6 +68,10 @@ public class LessonsTest extends AppTest {
 		assertEquals("Greetings", ((TextView) cell(lessons, 0).findViewById(R.id.txtLessonText)).getText().toString());
 		assertEquals(View.INVISIBLE, cell(lessons, 0).findViewById(R.id.butPrice).getVisibility());
 		assertEquals(View.VISIBLE, cell(lessons, 1).findViewById(R.id.butPrice).getVisibility());
+		GridView grid = lessons.findViewById(R.id.GridView01);
+		View recycled = grid.getAdapter().getView(1, cell(lessons, 0), grid);
+		assertEquals("Introductions", ((TextView) recycled.findViewById(R.id.txtLessonText)).getText().toString());
+		assertEquals(View.VISIBLE, recycled.findViewById(R.id.butPrice).getVisibility());
 
 		tap(cell(lessons, 1));
 		assertToast("Try later.");
