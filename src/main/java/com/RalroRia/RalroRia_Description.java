@@ -299,9 +299,9 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 
 	/**
 	 * A released MediaPlayer cannot be reused, so a new one is made on every resume, including the
-	 * first after onCreate; the one it replaces, from onCreate or onRestart, is released. It gets the completion listener that resets the play icon. The
-	 * download button is shown, with its animation, only while CommonStrings.DownLoadButton is
-	 * set.
+	 * first after onCreate; the one it replaces, from onCreate or onRestart, is released. It gets
+	 * the completion listener that resets the play icon. The download button is shown, with its
+	 * animation, only while CommonStrings.DownLoadButton is set.
 	 */
 	@Override
 	protected void onResume() {
