@@ -32,7 +32,7 @@ public class Hello_About extends Activity implements View.OnClickListener
     private WebView WebHelpText = null;
 
     /**
-     * 101.In this fun set load the about us page and set the click listener.
+     * In this fun set load the about us page and set the click listener.
      */
     @SuppressWarnings("deprecation")
     @SuppressLint("SetJavaScriptEnabled")
@@ -147,7 +147,7 @@ public class Hello_About extends Activity implements View.OnClickListener
     }
 
     /**
-     * 102. This click function is use for button navigation and language change flag.
+     * This click function is use for button navigation and language change flag.
      */
     @Override
     public void onClick(View v)

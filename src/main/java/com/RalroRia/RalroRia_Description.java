@@ -123,7 +123,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Order matters here. The extras are read before FillCommonLayout, which puts Strheading
-		// into the heading. Every view below is looked up before the call to onClick at 192, which
+		// into the heading. Every view below is looked up before the call to onClick below, which
 		// touches ImgRightOrWrong, the player and the panels.
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -160,7 +160,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 		ButNotes = (Button) findViewById(R.id.SideButtonNotes);
 		ButDownload = (Button) findViewById(R.id.DownloadAudio);
 		ImgFaceBook = (ImageView) findViewById(R.id.imgFaceBook);
-		// 6 is EditorInfo.IME_ACTION_DONE, the action the editor listener at 204 reacts to.
+		// 6 is EditorInfo.IME_ACTION_DONE, the action the editor listener below reacts to.
 		EdtText.setImeOptions(6);
 		EdtText.setOnKeyListener(this);
 		ImgFaceBook.setOnClickListener(this);
@@ -214,7 +214,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 				ButPlayPlay.setBackgroundResource(R.drawable.play_icon);
 			}
 		});
-		// Done restores the image heights (120 and 200) that a tap on the field set to 0 at 1004,
+		// Done restores the image heights (120 and 200) that a tap on the field set to 0 in onClick,
 		// then hides the keyboard. Returning true only for Done leaves other actions to their
 		// default handling.
 		EdtText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -594,9 +594,9 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 		MainDatabase ObjDatabase = new MainDatabase(
 				RalroRia_Description.this);
 		ObjDatabase.openDB();
-		// Both lists are read with the same position index: the sentence at 550 and the
-		// translation at 899. The two languages must therefore have the same number of entries in
-		// the same order. An empty Indonesian list makes get(0) throw.
+		// Both lists are read with the same position index: the sentence in Show Text and the
+		// translation in Translate. The two languages must therefore have the same number of
+		// entries in the same order. An empty Indonesian list makes get(0) throw.
 		this.SortSentanceEnglish = ObjDatabase.getLesssonArray(LessonId,
 				"Indonesian");
 		this.PracticeSolutionOtherLang = ObjDatabase.getLesssonArray(LessonId,
@@ -617,7 +617,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 		String StrHtmlSantance = this.SortSentanceEnglish.get(position)
 				.replaceAll("Anne", "Ann");
 		// booleanTranslate true means the sentence is currently shown. ButShowText then carries
-		// arrayLanguage 4, and the toggle at 901 switches between that label and arrayLanguage 2.
+		// arrayLanguage 4, and the Show Text toggle switches between that label and arrayLanguage 2.
 		this.booleanTranslate = true;
 		TxtShowText.setText("");
 		TxtTranslate.setText("");
@@ -688,7 +688,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 		}
 		webBuildYourVoc.getSettings().setJavaScriptEnabled(true);
 		// Links in the stored entries call linkClicked. They are rewritten to call clickOnAndroid
-		// on the object registered as "demo" at 633, which opens the word list through showDialog.
+		// on the object registered as "demo" below, which opens the word list through showDialog.
 		// JavaScript must be enabled for either call to run.
 		Voc = Voc.replaceAll("javascript: linkClicked",
 				"window.demo.clickOnAndroid");
@@ -861,7 +861,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 
 		} else if (v.getId() == R.id.playPrev) {
 			EdtText.setText("");
-			// position stays within 0 to size-1, together with the upper bound at 852.
+			// position stays within 0 to size-1, together with the upper bound in playNext.
 			if (position > 0) {
 				position--;
 			}
@@ -1160,7 +1160,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 		}
 		else if (v.getId() == R.id.EdtwriteText) {
 			// Tapping the field collapses both images, freeing their height while the keyboard is
-			// up. Done at 204 restores them.
+			// up. Done in the editor listener restores them.
 			ImgDescriptionImage.getLayoutParams().height = 0;
 			ImgDescriptionImage.requestLayout();
 			ImgBackGround.getLayoutParams().height = 0;
@@ -1457,7 +1457,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 	}
 
 	/**
-	 * Exposed to the page as "demo" through addJavascriptInterface at 633. Links call
+	 * Exposed to the page as "demo" through addJavascriptInterface in ButtonClickSix. Links call
 	 * clickOnAndroid with their payload.
 	 */
 	final class DemoJavaScriptInterface {

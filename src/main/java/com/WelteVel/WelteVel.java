@@ -45,7 +45,7 @@ public class WelteVel extends Activity implements View.OnClickListener
     Typeface font = null;
 
     /**
-     * 89.Set the click listener of the buttons, fill the grid view with the
+     * Set the click listener of the buttons, fill the grid view with the
      * word list read from the database (MainDatabase) and set the font.
      * */
     @SuppressWarnings("deprecation")
@@ -124,7 +124,7 @@ public class WelteVel extends Activity implements View.OnClickListener
     }
 
     /**
-     * 90. This Inner class is for to set the grid list of English and Language words with image.
+     * This Inner class is for to set the grid list of English and Language words with image.
      * */
     public class ImageAdapter extends BaseAdapter
     {
@@ -209,7 +209,7 @@ public class WelteVel extends Activity implements View.OnClickListener
     }
 
     /**
-     * 91.This function is for flash card detail screen (Hello_Flash_Detail) with word and heading.
+     * This function is for flash card detail screen (Hello_Flash_Detail) with word and heading.
      * @param position
      *            current clicked position
      */
@@ -226,7 +226,7 @@ public class WelteVel extends Activity implements View.OnClickListener
     }
 
     /**
-     * 92.This click function is use for button navigation and language change flag.
+     * This click function is use for button navigation and language change flag.
      */
     @Override
     public void onClick(View v)
