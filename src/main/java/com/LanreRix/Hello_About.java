@@ -141,9 +141,8 @@ public class Hello_About extends Activity implements View.OnClickListener
         WebHelpText.invokeZoomPicker();
 
         // ////////////CHANGE NAMES FUNCTION//////////////
-        CommonFunction mainDataBase = new CommonFunction();
         // Runs last, once every CommonButton field points at this screen's views.
-        mainDataBase.ChangeCommonName();
+        new CommonFunction().ChangeCommonName();
     }
 
     /**

@@ -133,7 +133,7 @@ public class ObriVio extends ListActivity implements View.OnClickListener {
 			Notesbutton[i] = new Button(this);
 			Notesbutton[i].setTextSize(CommonStrings.font + 7);
 			Notesbutton[i].setText(new StringBuilder().append(
-					(String) CommonStrings.arrayNotes.get(4)).append(" ")
+					CommonStrings.arrayNotes.get(4)).append(" ")
 					.append(NotesLessonList.get(i)).toString());
 			Notesbutton[i].setBackgroundResource(R.drawable.notes_background);
 			// Fixed 80x40 buttons stepped 85 apart from the left, leaving a 5 gap; the third
@@ -305,7 +305,6 @@ public class ObriVio extends ListActivity implements View.OnClickListener {
 							.findViewById(R.id.ButCross);
 					holder.txtNotes.setText(SingleLessonList.get((position * 4) + 1));
 
-					final int Position = position;
 					// set Click Event
 					holder.Delete.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -316,7 +315,7 @@ public class ObriVio extends ListActivity implements View.OnClickListener {
 							// The id at 4p+3 goes through Integer.parseInt, so a non-numeric value
 							// throws NumberFormatException.
 							Obj.DeleteNote(Integer
-									.parseInt(SingleLessonList.get((Position * 4) + 3)));
+									.parseInt(SingleLessonList.get((position * 4) + 3)));
 							Obj.CloseDB();
 							RecallList();
 						}
@@ -337,7 +336,6 @@ public class ObriVio extends ListActivity implements View.OnClickListener {
 					holder.txtNotes.setText(NotesList.get((position * 4) + 1));
 					// Only the all-notes row shows the date, which is at 4p+2.
 					holder.txtDate.setText(NotesList.get((position * 4) + 2));
-					final int Position = position;
 					// set Click Event
 					holder.Delete.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -345,7 +343,7 @@ public class ObriVio extends ListActivity implements View.OnClickListener {
 							MainDatabase Obj = new MainDatabase(
 									ObriVio.this);
 							Obj.openDB();
-							Obj.DeleteNote(Integer.parseInt(NotesList.get((Position * 4) + 3)));
+							Obj.DeleteNote(Integer.parseInt(NotesList.get((position * 4) + 3)));
 							Obj.CloseDB();
 							RecallList();
 						}

@@ -229,9 +229,9 @@ public class RalroRia extends Activity implements OnClickListener,
 		ButtonTwo.setText(Level_Button[1]);
 		ButtonThree.setText(Level_Button[2]);
 
-		ButtonOne.setTextSize((float) (CommonStrings.font + 12));
-		ButtonTwo.setTextSize((float) (CommonStrings.font + 12));
-		ButtonThree.setTextSize((float) (CommonStrings.font + 12));
+		ButtonOne.setTextSize(CommonStrings.font + 12);
+		ButtonTwo.setTextSize(CommonStrings.font + 12);
+		ButtonThree.setTextSize(CommonStrings.font + 12);
 
 		ButtonOne.setTypeface(font);
 		ButtonTwo.setTypeface(font);
@@ -583,7 +583,7 @@ public class RalroRia extends Activity implements OnClickListener,
 				final int i = position + Counting;
 
 				TxtLesson.setText(LessonList.get(position));
-				TxtLesson.setTextSize((float) (CommonStrings.font + 7));
+				TxtLesson.setTextSize(CommonStrings.font + 7);
 				TxtLesson.setTypeface(font);
 
 				butPrice.setText(" $" + Price_one_lesson);

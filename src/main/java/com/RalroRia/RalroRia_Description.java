@@ -160,8 +160,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 		ButNotes = (Button) findViewById(R.id.SideButtonNotes);
 		ButDownload = (Button) findViewById(R.id.DownloadAudio);
 		ImgFaceBook = (ImageView) findViewById(R.id.imgFaceBook);
-		// 6 is EditorInfo.IME_ACTION_DONE, the action the editor listener below reacts to.
-		EdtText.setImeOptions(6);
+		EdtText.setImeOptions(EditorInfo.IME_ACTION_DONE);
 		EdtText.setOnKeyListener(this);
 		ImgFaceBook.setOnClickListener(this);
 		ButDownload.setOnClickListener(this);
@@ -1302,11 +1301,10 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 					+ PracticeSolution.get((position * 8) + 4));
 			holder.txtOption4.setText("  "
 					+ PracticeSolution.get((position * 8) + 6));
-			final int Position = position;
 			// Each option writes its number into YourAnswer and marks only itself as selected.
 			holder.rbtOption1.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					YourAnswer[Position] = 1;
+					YourAnswer[position] = 1;
 					holder.rbtOption1
 							.setBackgroundResource(R.drawable.checkboxselected);
 					holder.rbtOption2
@@ -1319,7 +1317,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 			});
 			holder.rbtOption2.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					YourAnswer[Position] = 2;
+					YourAnswer[position] = 2;
 					holder.rbtOption1
 							.setBackgroundResource(R.drawable.checkbox);
 					holder.rbtOption2
@@ -1332,7 +1330,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 			});
 			holder.rbtOption3.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					YourAnswer[Position] = 3;
+					YourAnswer[position] = 3;
 					holder.rbtOption1
 							.setBackgroundResource(R.drawable.checkbox);
 					holder.rbtOption2
@@ -1345,7 +1343,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 			});
 			holder.rbtOption4.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					YourAnswer[Position] = 4;
+					YourAnswer[position] = 4;
 					holder.rbtOption1
 							.setBackgroundResource(R.drawable.checkbox);
 					holder.rbtOption2

@@ -110,8 +110,7 @@ public class WelteVel extends Activity implements View.OnClickListener
         // every cell.
         font = Typeface.createFromAsset(this.getAssets(), "ARIAL.TTF");
         // ///////////CHANGE NAMES FUNCTION/////////////////
-        CommonFunction mainDataBase = new CommonFunction();
-        mainDataBase.ChangeCommonName();
+        new CommonFunction().ChangeCommonName();
 
         // ////////////GET FLASH LIST FUNCTION/////////////////
         MainDatabase myDbHelper = new MainDatabase(WelteVel.this);

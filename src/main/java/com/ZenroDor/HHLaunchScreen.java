@@ -126,11 +126,6 @@ public class HHLaunchScreen extends Activity implements View.OnClickListener {
 		CommonButton.ImgActelLogo.setOnClickListener(this);
 		CommonButton.ImgHelloLogo.setOnClickListener(this);
 		
-		WindowManager w = getWindowManager();
-		Display d = w.getDefaultDisplay();
-		int displaywidth = d.getWidth();
-		int displayheight = d.getHeight();
-
 		MainDatabase myDbHelper = new MainDatabase(this);
 		try 
 		{
@@ -160,17 +155,13 @@ public class HHLaunchScreen extends Activity implements View.OnClickListener {
 		super.onRestart();
 		
 		
-		CommonStrings.mPrefs = getPreferences(0);
-	    String Language=CommonStrings.mPrefs.getString("Language", "");
-	    
+		CommonStrings.mPrefs = getPreferences(MODE_PRIVATE);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		CommonStrings.mPrefs = getPreferences(0);
-	    String Language=CommonStrings.mPrefs.getString("Language", "");
-	    
+		CommonStrings.mPrefs = getPreferences(MODE_PRIVATE);
 	}
 
 
@@ -244,7 +235,7 @@ public class HHLaunchScreen extends Activity implements View.OnClickListener {
 		if(CommonStrings.flagDut)
 			Language="Dutch";
 
-		CommonStrings.mPrefs = getPreferences(0);
+		CommonStrings.mPrefs = getPreferences(MODE_PRIVATE);
 	    SharedPreferences.Editor ed = CommonStrings.mPrefs.edit();
            
          ed.putString("Language", Language);
