@@ -7,6 +7,6 @@ package com.TorveRia;
 public class FlashCardObjects {
 
 	public String StrWL = null;
-	public String StrEnglish = null;
+	public String StrIndonesian = null;
 	public String StrOtherLanguage = null;
 }

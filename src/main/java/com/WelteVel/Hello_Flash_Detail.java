@@ -41,9 +41,8 @@ public class Hello_Flash_Detail extends ListActivity implements
 	private TextView TxtFront = null;
 	private TextView TxtBack = null;
 
-	private Button Buttonfront = null;
-	private Button ButtonBack = null;
 	private Button ButtonFront = null;
+	private Button ButtonBack = null;
 	private Button ButtonCard = null;
 	private Button ButtonPrev = null;
 	private Button ButtonNext = null;
@@ -77,11 +76,8 @@ public class Hello_Flash_Detail extends ListActivity implements
 		TxtFront = (TextView) findViewById(R.id.txtFront);
 		TxtBack = (TextView) findViewById(R.id.txtBack);
 
-		// Buttonfront and ButtonFront both look up R.id.ButFront, so they hold the same view.
-		// Registering the listener on both sets the same listener twice.
-		Buttonfront = (Button) findViewById(R.id.ButFront);
-		ButtonBack = (Button) findViewById(R.id.ButBack);
 		ButtonFront = (Button) findViewById(R.id.ButFront);
+		ButtonBack = (Button) findViewById(R.id.ButBack);
 		ButtonCard = (Button) findViewById(R.id.ButCard);
 		ButtonPrev = (Button) findViewById(R.id.ButPrev);
 		ButtonNext = (Button) findViewById(R.id.ButNext);
@@ -109,7 +105,7 @@ public class Hello_Flash_Detail extends ListActivity implements
 		CommonButton.FlagButPor = (Button) findViewById(R.id.FlagPor);
 		CommonButton.FlagButSpa = (Button) findViewById(R.id.FlagSpa);
 
-		CommonButton.ImgActelLogo = (ImageView) findViewById(R.id.ACTFLLogo);
+		CommonButton.ImgActflLogo = (ImageView) findViewById(R.id.ACTFLLogo);
 		CommonButton.ImgHelloLogo = (ImageView) findViewById(R.id.HelloLogo);
 
 		CommonButton.butShareApp = (Button) findViewById(R.id.ButShareApplication);
@@ -134,14 +130,13 @@ public class Hello_Flash_Detail extends ListActivity implements
 		CommonButton.FlagButPor.setOnClickListener(this);
 		CommonButton.FlagButSpa.setOnClickListener(this);
 
-		CommonButton.ImgActelLogo.setOnClickListener(this);
+		CommonButton.ImgActflLogo.setOnClickListener(this);
 		CommonButton.ImgHelloLogo.setOnClickListener(this);
 
 		new CommonFunction().ChangeCommonName();
 
-		Buttonfront.setOnClickListener(this);
-		ButtonBack.setOnClickListener(this);
 		ButtonFront.setOnClickListener(this);
+		ButtonBack.setOnClickListener(this);
 		ButtonCard.setOnClickListener(this);
 		ButtonPrev.setOnClickListener(this);
 		ButtonNext.setOnClickListener(this);
@@ -154,7 +149,7 @@ public class Hello_Flash_Detail extends ListActivity implements
 		arrayFlagList = myDbHelper.Get_Flash_Cards_List(StrWL);
 		myDbHelper.CloseDB();
 
-		Buttonfront.setTextSize(CommonStrings.font2+10);
+		ButtonFront.setTextSize(CommonStrings.font2+10);
 		ButtonBack.setTextSize(CommonStrings.font2+10);
 
 		mp = new MediaPlayer();
@@ -175,7 +170,7 @@ public class Hello_Flash_Detail extends ListActivity implements
 	}
 
 	public void ChangeBackFrontText() {
-		Buttonfront.setText(CommonStrings.arrayTopFlag.get(16).trim());
+		ButtonFront.setText(CommonStrings.arrayTopFlag.get(16).trim());
 
 		if (CommonStrings.flagChi) {
 			TxtFront.setText("前");
@@ -210,7 +205,7 @@ public class Hello_Flash_Detail extends ListActivity implements
 			TxtBack.setText("Achterkant");
 			ButtonBack.setText(CommonStrings.arrayTopFlag.get(15).trim());
 		}
-		// OtherLanguage holds the trimmed non-English label. Later code compares button text
+		// OtherLanguage holds the trimmed non-Indonesian label. Later code compares button text
 		// against it to tell which side the card shows. If no language flag is set, it keeps the
 		// label from the layout.
 		OtherLanguage = ButtonBack.getText().toString();
@@ -222,7 +217,7 @@ public class Hello_Flash_Detail extends ListActivity implements
 	 */
 	public void fillLayout() {
 		if (!boolLanguage)
-			ButtonCard.setText(arrayFlagList.get(CurrentIndexofCard).StrEnglish);
+			ButtonCard.setText(arrayFlagList.get(CurrentIndexofCard).StrIndonesian);
 		else
 			ButtonCard
 					.setText(arrayFlagList.get(CurrentIndexofCard).StrOtherLanguage);
@@ -238,7 +233,7 @@ public class Hello_Flash_Detail extends ListActivity implements
 		if (v.getId() == R.id.ButFront) {
 			// applyRotation blanks the button's text, so the new label has to be set after this
 			// call, not before.
-			applyRotation(-1, 180, 360, Buttonfront);
+			applyRotation(-1, 180, 360, ButtonFront);
 			if (boolLanguage)
 				boolLanguage = false;
 			else
@@ -246,13 +241,13 @@ public class Hello_Flash_Detail extends ListActivity implements
 			// The two labels swap on every toggle: arrayTopFlag entry 16 sits on whichever button
 			// does not show OtherLanguage.
 			if (!boolLanguage) {
-				ButtonCard.setText(arrayFlagList.get(CurrentIndexofCard).StrEnglish);
-				Buttonfront.setText(CommonStrings.arrayTopFlag.get(16).trim());
+				ButtonCard.setText(arrayFlagList.get(CurrentIndexofCard).StrIndonesian);
+				ButtonFront.setText(CommonStrings.arrayTopFlag.get(16).trim());
 				ButtonBack.setText(OtherLanguage.trim());
 			} else {
 				ButtonCard
 						.setText(arrayFlagList.get(CurrentIndexofCard).StrOtherLanguage);
-				Buttonfront.setText(OtherLanguage.trim());
+				ButtonFront.setText(OtherLanguage.trim());
 				ButtonBack.setText(CommonStrings.arrayTopFlag.get(16).trim());
 			}
 		} else if (v.getId() == R.id.ButBack) {
@@ -262,23 +257,23 @@ public class Hello_Flash_Detail extends ListActivity implements
 			else
 				boolLanguage = true;
 			if (!boolLanguage) {
-				ButtonCard.setText(arrayFlagList.get(CurrentIndexofCard).StrEnglish);
-				Buttonfront.setText(CommonStrings.arrayTopFlag.get(16).trim());
+				ButtonCard.setText(arrayFlagList.get(CurrentIndexofCard).StrIndonesian);
+				ButtonFront.setText(CommonStrings.arrayTopFlag.get(16).trim());
 				ButtonBack.setText(OtherLanguage.trim());
 			} else {
 				ButtonCard
 						.setText(arrayFlagList.get(CurrentIndexofCard).StrOtherLanguage);
-				Buttonfront.setText(OtherLanguage.trim());
+				ButtonFront.setText(OtherLanguage.trim());
 				ButtonBack.setText(CommonStrings.arrayTopFlag.get(16).trim());
 			}
 		} else if (v.getId() == R.id.ButCard || v.getId() == R.id.ButFlip) {
 			applyRotation(-1, 180, 360, ButtonCard);
 			if (!boolCardFlip) {
 				// If the front label shows OtherLanguage, the card is on the other language, so
-				// flipping shows English. Otherwise it shows the other language.
-				if (Buttonfront.getText().toString().equals(OtherLanguage)) {
+				// flipping shows Indonesian. Otherwise it shows the other language.
+				if (ButtonFront.getText().toString().equals(OtherLanguage)) {
 					ButtonCard
-							.setText(arrayFlagList.get(CurrentIndexofCard).StrEnglish);
+							.setText(arrayFlagList.get(CurrentIndexofCard).StrIndonesian);
 				} else {
 					ButtonCard.setText(arrayFlagList.get(CurrentIndexofCard).StrOtherLanguage);
 				}
@@ -286,10 +281,10 @@ public class Hello_Flash_Detail extends ListActivity implements
 				ButtonCard.setBackgroundResource(R.drawable.flash_card_dark);
 			} else {
 				// When flipping back, the back label decides instead. It shows OtherLanguage while
-				// the front is English, so unflipping restores English.
+				// the front is Indonesian, so unflipping restores Indonesian.
 				if (ButtonBack.getText().toString().equals(OtherLanguage)) {
 					ButtonCard
-							.setText(arrayFlagList.get(CurrentIndexofCard).StrEnglish);
+							.setText(arrayFlagList.get(CurrentIndexofCard).StrIndonesian);
 				} else {
 					ButtonCard.setText(arrayFlagList.get(CurrentIndexofCard).StrOtherLanguage);
 				}

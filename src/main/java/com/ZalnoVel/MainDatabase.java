@@ -267,10 +267,8 @@ public class MainDatabase {
 				cur.moveToFirst();
 				for (int i = 0; i < rows; i++) {
 					FlashCardObjects Obj = new FlashCardObjects();
-					// StrEnglish receives the Indonesian column, and StrOtherLanguage receives the
-					// column of the selected language.
 					Obj.StrWL = cur.getString(0);
-					Obj.StrEnglish = cur.getString(1);
+					Obj.StrIndonesian = cur.getString(1);
 					Obj.StrOtherLanguage = cur.getString(2);
 					FlagList.add(Obj);
 					cur.moveToNext();
@@ -1049,10 +1047,10 @@ public class MainDatabase {
 		try {
 
 			// The delete call returns the number of rows removed, and that number is only logged.
-			int cur = m_sqlDataBaseObj.delete("Notes", " NotesID = " + NotesID,
+			int rows = m_sqlDataBaseObj.delete("Notes", " NotesID = " + NotesID,
 					null);
 
-			Log.d("Quewry------------------------->", "Delete from Notes where NotesID = "+NotesID+"______________>"+cur);
+			Log.d("Quewry------------------------->", "Delete from Notes where NotesID = "+NotesID+"______________>"+rows);
 
 		} catch (SQLException sqle) {
 			Log.e("Delete Items -> SQLExceptionCaught", sqle.toString());

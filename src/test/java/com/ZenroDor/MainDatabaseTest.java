@@ -76,7 +76,7 @@ public class MainDatabaseTest extends AppTest {
 		ArrayList<FlashCardObjects> cards = db.Get_Flash_Cards_List("WL 12");
 		assertEquals(3, cards.size());
 		assertEquals("WL 12.3", cards.get(2).StrWL);
-		assertEquals("terima kasih", cards.get(2).StrEnglish);
+		assertEquals("terima kasih", cards.get(2).StrIndonesian);
 		assertEquals("thank you", cards.get(2).StrOtherLanguage);
 		assertEquals(2, db.getVocabularyList(1).size());
 		assertTrue(db.getVocabularyList(1).get(0).contains("linkClicked('textclick:::12')"));
