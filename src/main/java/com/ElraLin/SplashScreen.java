@@ -54,7 +54,7 @@ public class SplashScreen extends Activity implements View.OnClickListener {
 		CommonButton.FlagButIta   = (Button)findViewById(R.id.FlagIta);
 		CommonButton.FlagButPor   = (Button)findViewById(R.id.FlagPor);
 		CommonButton.FlagButSpa   = (Button)findViewById(R.id.FlagSpa);
-		CommonButton.ImgActelLogo  = (ImageView) findViewById(R.id.ACTFLLogo);
+		CommonButton.ImgActflLogo  = (ImageView) findViewById(R.id.ACTFLLogo);
 		CommonButton.ImgHelloLogo  = (ImageView) findViewById(R.id.HelloLogo);
         CommonButton.butShareApp  = (Button) findViewById(R.id.ButShareApplication);
         CommonButton.TxtHeading  = (TextView) findViewById(R.id.TxtMainHeading);
@@ -78,7 +78,7 @@ public class SplashScreen extends Activity implements View.OnClickListener {
 		CommonButton.FlagButIta.setOnClickListener(this);
 		CommonButton.FlagButPor.setOnClickListener(this);
 		CommonButton.FlagButSpa.setOnClickListener(this);
-		CommonButton.ImgActelLogo.setOnClickListener(this);
+		CommonButton.ImgActflLogo.setOnClickListener(this);
 		CommonButton.ImgHelloLogo.setOnClickListener(this);
 
 		// The splash image is a link too. It is handled apart from the bottom bar in onClick.

@@ -29,7 +29,7 @@ import com.SeldeRel.SeldeRel;
  */
 public class Hello_About extends Activity implements View.OnClickListener
 {
-    private WebView WebHelpText = null;
+    private WebView WebAboutText = null;
 
     /**
      * In this fun set load the about us page and set the click listener.
@@ -45,7 +45,7 @@ public class Hello_About extends Activity implements View.OnClickListener
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.about_layout);
 
-        WebHelpText = (WebView) findViewById(R.id.webView);
+        WebAboutText = (WebView) findViewById(R.id.webView);
 
         // These are shared static fields that every main screen reassigns in its own onCreate, so
         // they point at the views of whichever screen was created last.
@@ -64,7 +64,7 @@ public class Hello_About extends Activity implements View.OnClickListener
         CommonButton.FlagButIta = (Button) findViewById(R.id.FlagIta);
         CommonButton.FlagButPor = (Button) findViewById(R.id.FlagPor);
         CommonButton.FlagButSpa = (Button) findViewById(R.id.FlagSpa);
-        CommonButton.ImgActelLogo = (ImageView) findViewById(R.id.ACTFLLogo);
+        CommonButton.ImgActflLogo = (ImageView) findViewById(R.id.ACTFLLogo);
         CommonButton.ImgHelloLogo = (ImageView) findViewById(R.id.HelloLogo);
 
         CommonButton.butShareApp = (Button) findViewById(R.id.ButShareApplication);
@@ -91,46 +91,46 @@ public class Hello_About extends Activity implements View.OnClickListener
         CommonButton.FlagButIta.setOnClickListener(this);
         CommonButton.FlagButPor.setOnClickListener(this);
         CommonButton.FlagButSpa.setOnClickListener(this);
-        CommonButton.ImgActelLogo.setOnClickListener(this);
+        CommonButton.ImgActflLogo.setOnClickListener(this);
         CommonButton.ImgHelloLogo.setOnClickListener(this);
 
         // The flags are tested in this order and the first true one wins. If none is set, the
         // English page is shown.
         if (CommonStrings.flagChi)
         {
-            WebHelpText.loadUrl("file:///android_asset/Caboutusbottom.html");
+            WebAboutText.loadUrl("file:///android_asset/Caboutusbottom.html");
         }
         else if (CommonStrings.flagEng)
         {
-            WebHelpText.loadUrl("file:///android_asset/Eaboutusbottom.html");
+            WebAboutText.loadUrl("file:///android_asset/Eaboutusbottom.html");
         }
         else if (CommonStrings.flagFre)
         {
-            WebHelpText.loadUrl("file:///android_asset/Faboutusbottom.html");
+            WebAboutText.loadUrl("file:///android_asset/Faboutusbottom.html");
         }
         else if (CommonStrings.flagGer)
         {
-            WebHelpText.loadUrl("file:///android_asset/Gaboutusbottom.html");
+            WebAboutText.loadUrl("file:///android_asset/Gaboutusbottom.html");
         }
         else if (CommonStrings.flagIta)
         {
-            WebHelpText.loadUrl("file:///android_asset/Iaboutusbottom.html");
+            WebAboutText.loadUrl("file:///android_asset/Iaboutusbottom.html");
         }
         else if (CommonStrings.flagPor)
         {
-            WebHelpText.loadUrl("file:///android_asset/Paboutusbottom.html");
+            WebAboutText.loadUrl("file:///android_asset/Paboutusbottom.html");
         }
         else if (CommonStrings.flagSpa)
         {
-            WebHelpText.loadUrl("file:///android_asset/Saboutusbottom.html");
+            WebAboutText.loadUrl("file:///android_asset/Saboutusbottom.html");
         }
         else
         {
-            WebHelpText.loadUrl("file:///android_asset/Eaboutusbottom.html");
+            WebAboutText.loadUrl("file:///android_asset/Eaboutusbottom.html");
         }
 
         // These settings go to the same WebView that was given the asset page just above.
-        WebSettings webSettings = WebHelpText.getSettings();
+        WebSettings webSettings = WebAboutText.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setSupportZoom(true);
@@ -138,7 +138,7 @@ public class Hello_About extends Activity implements View.OnClickListener
         webSettings.setBuiltInZoomControls(true);
         // Shows the zoom picker, which relies on the built-in zoom controls enabled on the line
         // before.
-        WebHelpText.invokeZoomPicker();
+        WebAboutText.invokeZoomPicker();
 
         // ////////////CHANGE NAMES FUNCTION//////////////
         // Runs last, once every CommonButton field points at this screen's views.

@@ -58,10 +58,10 @@ public class NotesDialog extends Activity implements View.OnClickListener {
 	 */
 	public void SaveNotes() {
 		if (CheckTextLength()) {
-			String TxtNotes = EdtNotes.getText().toString().trim();
+			String StrNotes = EdtNotes.getText().toString().trim();
 			MainDatabase myDbHelper = new MainDatabase(NotesDialog.this);
 			myDbHelper.openDB();
-			myDbHelper.InsertNotes(intLessonID, TxtNotes);
+			myDbHelper.InsertNotes(intLessonID, StrNotes);
 			myDbHelper.CloseDB();
 			finish();
 		} else {

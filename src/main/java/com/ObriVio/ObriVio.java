@@ -73,7 +73,7 @@ public class ObriVio extends ListActivity implements View.OnClickListener {
 		CommonButton.FlagButPor = (Button) findViewById(R.id.FlagPor);
 		CommonButton.FlagButSpa = (Button) findViewById(R.id.FlagSpa);
 		// SET IMAGE VIEW
-		CommonButton.ImgActelLogo = (ImageView) findViewById(R.id.ACTFLLogo);
+		CommonButton.ImgActflLogo = (ImageView) findViewById(R.id.ACTFLLogo);
 		CommonButton.ImgHelloLogo = (ImageView) findViewById(R.id.HelloLogo);
 		CommonButton.butShareApp = (Button) findViewById(R.id.ButShareApplication);
 		CommonButton.TxtHeading = (TextView) findViewById(R.id.TxtMainHeading);
@@ -95,7 +95,7 @@ public class ObriVio extends ListActivity implements View.OnClickListener {
 		CommonButton.FlagButIta.setOnClickListener(this);
 		CommonButton.FlagButPor.setOnClickListener(this);
 		CommonButton.FlagButSpa.setOnClickListener(this);
-		CommonButton.ImgActelLogo.setOnClickListener(this);
+		CommonButton.ImgActflLogo.setOnClickListener(this);
 		CommonButton.ImgHelloLogo.setOnClickListener(this);
 		// call function to set common name
 		new CommonFunction().ChangeCommonName();

@@ -65,7 +65,7 @@ public class RalroRia extends Activity implements OnClickListener,
 
 	private String JsonResponse = "";
 	private RelativeLayout RelBuy = null;
-	private GridView gridFlashCard = null;
+	private GridView gridLessons = null;
 	private Button ButtonOne = null;
 	private Button ButtonTwo = null;
 	private Button ButtonThree = null;
@@ -142,7 +142,7 @@ public class RalroRia extends Activity implements OnClickListener,
 		CommonButton.FlagButIta = (Button) this.findViewById(R.id.FlagIta);
 		CommonButton.FlagButPor = (Button) this.findViewById(R.id.FlagPor);
 		CommonButton.FlagButSpa = (Button) this.findViewById(R.id.FlagSpa);
-		CommonButton.ImgActelLogo = (ImageView) this
+		CommonButton.ImgActflLogo = (ImageView) this
 				.findViewById(R.id.ACTFLLogo);
 		CommonButton.ImgHelloLogo = (ImageView) this
 				.findViewById(R.id.HelloLogo);
@@ -169,7 +169,7 @@ public class RalroRia extends Activity implements OnClickListener,
 		CommonButton.FlagButIta.setOnClickListener(this);
 		CommonButton.FlagButPor.setOnClickListener(this);
 		CommonButton.FlagButSpa.setOnClickListener(this);
-		CommonButton.ImgActelLogo.setOnClickListener(this);
+		CommonButton.ImgActflLogo.setOnClickListener(this);
 		CommonButton.ImgHelloLogo.setOnClickListener(this);
 
 		int i = (purchasedLesson.contains("lesson_all") || purchasedLesson
@@ -209,8 +209,8 @@ public class RalroRia extends Activity implements OnClickListener,
 		CommonFunction CmnFun = new CommonFunction();
 		CmnFun.ChangeCommonName();
 
-		gridFlashCard = (GridView) findViewById(R.id.GridView01);
-		gridFlashCard.setAdapter(new ImageAdapter(this));
+		gridLessons = (GridView) findViewById(R.id.GridView01);
+		gridLessons.setAdapter(new ImageAdapter(this));
 
 		font = Typeface.createFromAsset(getAssets(), "ARIAL.TTF");
 		GettingLessonList(strLevel[0]);
@@ -405,7 +405,7 @@ public class RalroRia extends Activity implements OnClickListener,
 			BackGround.setBackgroundResource(R.drawable.lesson_background_1);
 			Counting = 1;
 			GettingLessonList(strLevel[0]);
-			gridFlashCard.setAdapter(new ImageAdapter(this));
+			gridLessons.setAdapter(new ImageAdapter(this));
 			CommonStrings.Selected_tab = 1;
 		}
 
@@ -413,7 +413,7 @@ public class RalroRia extends Activity implements OnClickListener,
 			BackGround.setBackgroundResource(R.drawable.lesson_background_2);
 			Counting = 11;
 			GettingLessonList(strLevel[1]);
-			gridFlashCard.setAdapter(new ImageAdapter(this));
+			gridLessons.setAdapter(new ImageAdapter(this));
 			CommonStrings.Selected_tab = 2;
 		}
 
@@ -421,7 +421,7 @@ public class RalroRia extends Activity implements OnClickListener,
 			BackGround.setBackgroundResource(R.drawable.lesson_background_3);
 			Counting = 21;
 			GettingLessonList(strLevel[2]);
-			gridFlashCard.setAdapter(new ImageAdapter(this));
+			gridLessons.setAdapter(new ImageAdapter(this));
 			CommonStrings.Selected_tab = 3;
 		}
 
@@ -534,8 +534,8 @@ public class RalroRia extends Activity implements OnClickListener,
 				CommonFunction CmnFun = new CommonFunction();
 				CmnFun.ChangeCommonName();
 
-				gridFlashCard = (GridView) findViewById(R.id.GridView01);
-				gridFlashCard.setAdapter(new ImageAdapter(RalroRia.this));
+				gridLessons = (GridView) findViewById(R.id.GridView01);
+				gridLessons.setAdapter(new ImageAdapter(RalroRia.this));
 
 				GettingLessonList(strLevel[0]);
 				SetLevelButton();
@@ -655,7 +655,7 @@ public class RalroRia extends Activity implements OnClickListener,
 				ed.commit();
 				butDiscount.setText(Price_Off + "%\nOff");
 				butPrice.setText("$" + Price_all_lesson);
-				gridFlashCard.setAdapter(new ImageAdapter(RalroRia.this));
+				gridLessons.setAdapter(new ImageAdapter(RalroRia.this));
 			}
 		}
 	};

@@ -67,8 +67,8 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 	private ArrayList<String> SideButtonandTextList = new ArrayList<String>();
 	private ArrayList<String> PracticeQuestion = new ArrayList<String>();
 	private ArrayList<String> PracticeSolution = new ArrayList<String>();
-	private ArrayList<String> SortSentanceEnglish = new ArrayList<String>();
-	private ArrayList<String> PracticeSolutionOtherLang = new ArrayList<String>();
+	private ArrayList<String> ShortSentencesIndonesian = new ArrayList<String>();
+	private ArrayList<String> ShortSentencesOtherLanguage = new ArrayList<String>();
 	private ArrayList<String> ListofVoc = new ArrayList<String>();
 	private ArrayList<String> ListofVocDetails = new ArrayList<String>();
 	private TextView TxtMainDescription = null;
@@ -114,7 +114,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 	private Button ButDownload = null;
 	private ArrayList<Integer> SentanceList = new ArrayList<Integer>();
 	private ArrayList<String> WorldList = new ArrayList<String>();
-	public Animation hyperspaceJumpAnimation = null;
+	public Animation downloadButtonAnimation = null;
 	private ImageView ImgFaceBook = null;
 	private String root = Environment.getExternalStorageDirectory()
 			.getAbsolutePath();
@@ -281,9 +281,9 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 		super.onRestart();
 		if (CommonStrings.DownLoadButton) {
 			ButDownload.setVisibility(View.VISIBLE);
-			hyperspaceJumpAnimation = AnimationUtils.loadAnimation(this,
+			downloadButtonAnimation = AnimationUtils.loadAnimation(this,
 					R.anim.wave_scale);
-			ButDownload.startAnimation(hyperspaceJumpAnimation);
+			ButDownload.startAnimation(downloadButtonAnimation);
 		} else {
 			ButDownload.setVisibility(View.INVISIBLE);
 		}
@@ -307,9 +307,9 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 		super.onResume();
 		if (CommonStrings.DownLoadButton) {
 			ButDownload.setVisibility(View.VISIBLE);
-			hyperspaceJumpAnimation = AnimationUtils.loadAnimation(this,
+			downloadButtonAnimation = AnimationUtils.loadAnimation(this,
 					R.anim.wave_scale);
-			ButDownload.startAnimation(hyperspaceJumpAnimation);
+			ButDownload.startAnimation(downloadButtonAnimation);
 		} else {
 			ButDownload.setVisibility(View.INVISIBLE);
 		}
@@ -341,7 +341,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 		CommonButton.FlagButIta = (Button) findViewById(R.id.FlagIta);
 		CommonButton.FlagButPor = (Button) findViewById(R.id.FlagPor);
 		CommonButton.FlagButSpa = (Button) findViewById(R.id.FlagSpa);
-		CommonButton.ImgActelLogo = (ImageView) findViewById(R.id.ACTFLLogo);
+		CommonButton.ImgActflLogo = (ImageView) findViewById(R.id.ACTFLLogo);
 		CommonButton.ImgHelloLogo = (ImageView) findViewById(R.id.HelloLogo);
 		CommonButton.butShareApp = (Button) findViewById(R.id.ButShareApplication);
 		CommonButton.TxtHeading = (TextView) findViewById(R.id.TxtMainHeading);
@@ -360,7 +360,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 		CommonButton.FlagButIta.setOnClickListener(this);
 		CommonButton.FlagButPor.setOnClickListener(this);
 		CommonButton.FlagButSpa.setOnClickListener(this);
-		CommonButton.ImgActelLogo.setOnClickListener(this);
+		CommonButton.ImgActflLogo.setOnClickListener(this);
 		CommonButton.ImgHelloLogo.setOnClickListener(this);
 		ButtonOne = (Button) findViewById(R.id.LessonButtonOne);
 		ButtonTwo = (Button) findViewById(R.id.LessonButtonTwo);
@@ -596,9 +596,9 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 		// Both lists are read with the same position index: the sentence in Show Text and the
 		// translation in Translate. The two languages must therefore have the same number of
 		// entries in the same order. An empty Indonesian list makes get(0) throw.
-		this.SortSentanceEnglish = ObjDatabase.getLesssonArray(LessonId,
+		this.ShortSentencesIndonesian = ObjDatabase.getLesssonArray(LessonId,
 				"Indonesian");
-		this.PracticeSolutionOtherLang = ObjDatabase.getLesssonArray(LessonId,
+		this.ShortSentencesOtherLanguage = ObjDatabase.getLesssonArray(LessonId,
 				(new CommonFunction().GetSelectedLangage()));
 		ObjDatabase.CloseDB();
 		this.LayRelativeLayOne.getLayoutParams().height = 450;
@@ -613,7 +613,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 		this.LayRelativeLayWriteit.requestLayout();
 		TxtFullDescription.setText("");
 		position = 0;
-		String StrHtmlSantance = this.SortSentanceEnglish.get(position)
+		String StrHtmlSantance = this.ShortSentencesIndonesian.get(position)
 				.replaceAll("Anne", "Ann");
 		// booleanTranslate true means the sentence is currently shown. ButShowText then carries
 		// arrayLanguage 4, and the Show Text toggle switches between that label and arrayLanguage 2.
@@ -635,9 +635,9 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 		MainDatabase ObjDatabase = new MainDatabase(
 				RalroRia_Description.this);
 		ObjDatabase.openDB();
-		this.SortSentanceEnglish = ObjDatabase.getLesssonArray(LessonId,
+		this.ShortSentencesIndonesian = ObjDatabase.getLesssonArray(LessonId,
 				"Indonesian");
-		this.PracticeSolutionOtherLang = ObjDatabase.getLesssonArray(LessonId,
+		this.ShortSentencesOtherLanguage = ObjDatabase.getLesssonArray(LessonId,
 				(new CommonFunction().GetSelectedLangage()));
 		ObjDatabase.CloseDB();
 		this.LayRelativeLayOne.getLayoutParams().height = 450;
@@ -820,21 +820,21 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 			ImgRightOrWrong.setVisibility(View.VISIBLE);
 			// Checks the answer with punctuation. Only the text after the first ':' is compared,
 			// trimmed and ignoring case, so "A: Good morning." expects "good morning.". With no
-			// ':', indexOf gives -1 and the whole sentence is compared. SortSentanceEnglish must
-			// already be loaded by ButtonClickFour or ButtonClickFive. The full sentence is shown
-			// whether the answer is right or wrong.
-			String TextTobeChecked = SortSentanceEnglish.get(position).trim();
+			// ':', indexOf gives -1 and the whole sentence is compared. ShortSentencesIndonesian
+			// must already be loaded by ButtonClickFour or ButtonClickFive. The full sentence is
+			// shown whether the answer is right or wrong.
+			String TextTobeChecked = ShortSentencesIndonesian.get(position).trim();
 			TextTobeChecked = TextTobeChecked.substring(
 					TextTobeChecked.indexOf(":") + 1, TextTobeChecked.length())
 					.trim();
 			if ((TextTobeChecked.toUpperCase()).equals((EdtText.getText()
 					.toString().trim()).toUpperCase())) {
 				ImgRightOrWrong.setBackgroundResource(R.drawable.right_icon);
-				TxtRightText.setText(SortSentanceEnglish.get(position));
+				TxtRightText.setText(ShortSentencesIndonesian.get(position));
 
 			} else {
 				ImgRightOrWrong.setBackgroundResource(R.drawable.wrong_icon);
-				TxtRightText.setText(SortSentanceEnglish.get(position));
+				TxtRightText.setText(ShortSentencesIndonesian.get(position));
 			}
 
 		} else if (v.getId() == R.id.ButWithoutPunText) {
@@ -843,7 +843,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 			// Checks the answer without punctuation. Both sides keep only ASCII letters, so
 			// spaces, digits, punctuation and accented letters are all ignored. For example, "A:
 			// Good morning!" becomes "GOODMORNING", which matches a typed "good   morning".
-			String TextTobeChecked = SortSentanceEnglish.get(position).trim()
+			String TextTobeChecked = ShortSentencesIndonesian.get(position).trim()
 					.toUpperCase();
 			String TextTobeChecked2 = stripPunctuation(
 					EdtText.getText().toString().trim()).toUpperCase();
@@ -852,10 +852,10 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 			if ((stripPunctuation(TextTobeChecked)).trim().equals(
 					TextTobeChecked2)) {
 				ImgRightOrWrong.setBackgroundResource(R.drawable.right_icon);
-				TxtRightText.setText(SortSentanceEnglish.get(position));
+				TxtRightText.setText(ShortSentencesIndonesian.get(position));
 			} else {
 				ImgRightOrWrong.setBackgroundResource(R.drawable.wrong_icon);
-				TxtRightText.setText(SortSentanceEnglish.get(position));
+				TxtRightText.setText(ShortSentencesIndonesian.get(position));
 			}
 
 		} else if (v.getId() == R.id.playPrev) {
@@ -866,7 +866,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 			}
 			if (booleanSayit) {
 				TxtRightText.setText("");
-				String StrHtmlSantance = SortSentanceEnglish.get(position)
+				String StrHtmlSantance = ShortSentencesIndonesian.get(position)
 						.replaceAll("Anne", "Ann");
 				this.booleanTranslate = true;
 				TxtShowText.setText("");
@@ -895,9 +895,9 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 							+ LessonId + "-" + (position + 1) + ".mp3");
 					file.delete();
 					ButDownload.setVisibility(View.VISIBLE);
-					hyperspaceJumpAnimation = AnimationUtils.loadAnimation(
+					downloadButtonAnimation = AnimationUtils.loadAnimation(
 							this, R.anim.wave_scale);
-					ButDownload.startAnimation(hyperspaceJumpAnimation);
+					ButDownload.startAnimation(downloadButtonAnimation);
 				}
 			} else {
 				// Outside sentence mode, the arrows seek the lesson track by 1000 ms, and only
@@ -958,9 +958,9 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 									+ "-" + (position + 1) + ".mp3");
 							file.delete();
 							ButDownload.setVisibility(View.VISIBLE);
-							hyperspaceJumpAnimation = AnimationUtils
+							downloadButtonAnimation = AnimationUtils
 									.loadAnimation(this, R.anim.wave_scale);
-							ButDownload.startAnimation(hyperspaceJumpAnimation);
+							ButDownload.startAnimation(downloadButtonAnimation);
 						}
 					} else {
 						try {
@@ -985,9 +985,9 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 									+ LessonId + ".mp3");
 							file.delete();
 							ButDownload.setVisibility(View.VISIBLE);
-							hyperspaceJumpAnimation = AnimationUtils
+							downloadButtonAnimation = AnimationUtils
 									.loadAnimation(this, R.anim.wave_scale);
-							ButDownload.startAnimation(hyperspaceJumpAnimation);
+							ButDownload.startAnimation(downloadButtonAnimation);
 						}
 					}
 				}
@@ -996,13 +996,13 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 		} else if (v.getId() == R.id.playNext) {
 			EdtText.setText("");
 			// Stops at the last sentence instead of wrapping around.
-			if (position < SortSentanceEnglish.size() - 1) {
+			if (position < ShortSentencesIndonesian.size() - 1) {
 				position++;
 			}
 			if (booleanSayit) {
 				TxtRightText.setText("");
 				TxtTranslate.setText("");
-				String StrHtmlSantance = SortSentanceEnglish.get(position)
+				String StrHtmlSantance = ShortSentencesIndonesian.get(position)
 						.replaceAll("Anne", "Ann");
 				this.booleanTranslate = true;
 				TxtShowText.setText("");
@@ -1025,9 +1025,9 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 							+ LessonId + "-" + (position + 1) + ".mp3");
 					file.delete();
 					ButDownload.setVisibility(View.VISIBLE);
-					hyperspaceJumpAnimation = AnimationUtils.loadAnimation(
+					downloadButtonAnimation = AnimationUtils.loadAnimation(
 							this, R.anim.wave_scale);
-					ButDownload.startAnimation(hyperspaceJumpAnimation);
+					ButDownload.startAnimation(downloadButtonAnimation);
 				}
 			} else {
 				if (mp.isPlaying()) {
@@ -1042,9 +1042,9 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 
 		} else if (v.getId() == R.id.ButTranslateText) {
 			TxtTranslate.setText("");
-			// Uses the same position as the sentence, so PracticeSolutionOtherLang must be at
-			// least as long as SortSentanceEnglish.
-			TxtTranslate.setText(PracticeSolutionOtherLang.get(position));
+			// Uses the same position as the sentence, so ShortSentencesOtherLanguage must be at
+			// least as long as ShortSentencesIndonesian.
+			TxtTranslate.setText(ShortSentencesOtherLanguage.get(position));
 		} else if (v.getId() == R.id.ButShowText) {
 			// When the text is shown (booleanTranslate true), a tap hides both texts. Otherwise it
 			// shows the sentence again.
@@ -1056,7 +1056,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 			} else {
 				booleanTranslate = true;
 				TxtShowText.setText("");
-				String StrHtmlSantance = SortSentanceEnglish.get(position)
+				String StrHtmlSantance = ShortSentencesIndonesian.get(position)
 						.replaceAll("Anne", "Ann");
 				TxtShowText.setText(Html.fromHtml(StrHtmlSantance));
 				this.ButShowText.setText(CommonStrings.arrayLanguage.get(4));

@@ -51,7 +51,7 @@ public class RenriRo extends Activity implements View.OnClickListener{
 		CommonButton.FlagButSpa =(Button) findViewById(R.id.FlagSpa);
 		
 
-		CommonButton.ImgActelLogo =(ImageView) findViewById(R.id.ACTFLLogo);
+		CommonButton.ImgActflLogo =(ImageView) findViewById(R.id.ACTFLLogo);
 		CommonButton.ImgHelloLogo = (ImageView)findViewById(R.id.HelloLogo);
 		
 		CommonButton.butShareApp = (Button)findViewById(R.id.ButShareApplication);
@@ -77,7 +77,7 @@ public class RenriRo extends Activity implements View.OnClickListener{
 		CommonButton.FlagButIta.setOnClickListener(this);
 		CommonButton.FlagButPor.setOnClickListener(this);
 		CommonButton.FlagButSpa.setOnClickListener(this);
-		CommonButton.ImgActelLogo.setOnClickListener(this);
+		CommonButton.ImgActflLogo.setOnClickListener(this);
 		CommonButton.ImgHelloLogo.setOnClickListener(this);
 	
 		// This is called only after every CommonButton field points at this layout's views.

@@ -64,7 +64,7 @@ public class SeldeRel  extends ListActivity implements View.OnClickListener {
 		CommonButton.FlagButPor 		= (Button) findViewById(R.id.FlagPor);
 		CommonButton.FlagButSpa 		= (Button) findViewById(R.id.FlagSpa);
 
-		CommonButton.ImgActelLogo 		= (ImageView) findViewById(R.id.ACTFLLogo);
+		CommonButton.ImgActflLogo 		= (ImageView) findViewById(R.id.ACTFLLogo);
 		CommonButton.ImgHelloLogo 		= (ImageView) findViewById(R.id.HelloLogo);
 
 		CommonButton.butShareApp 		= (Button) findViewById (R.id.ButShareApplication);
@@ -92,7 +92,7 @@ public class SeldeRel  extends ListActivity implements View.OnClickListener {
 		CommonButton.FlagButPor.setOnClickListener(this);
 		CommonButton.FlagButSpa.setOnClickListener(this);
 		
-		CommonButton.ImgActelLogo.setOnClickListener(this);
+		CommonButton.ImgActflLogo.setOnClickListener(this);
 		CommonButton.ImgHelloLogo.setOnClickListener(this);
 		
 		CommonFunction hhCFunction 				= new CommonFunction();

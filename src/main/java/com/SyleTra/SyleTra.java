@@ -27,16 +27,16 @@ import com.SeldeRel.SeldeRel;
  * splash screen.
  */
 public class SyleTra extends Activity implements View.OnClickListener {
-	private WebView WebHelpText = null; 
+	private WebView WebSite = null; 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.hello_weblayout);
-		WebHelpText  = (WebView) findViewById(R.id.webView);
+		WebSite  = (WebView) findViewById(R.id.webView);
 		// loadUrl returns at once and the page loads in the background, so the buttons below are
 		// usable before it finishes.
-		WebHelpText.loadUrl("http://www.lingo-app.example");
+		WebSite.loadUrl("http://www.lingo-app.example");
 		
 		// These are the same static CommonButton fields the splash screen sets, now reassigned to
 		// this layout's views. Any older screen's references are replaced.
@@ -54,7 +54,7 @@ public class SyleTra extends Activity implements View.OnClickListener {
 		CommonButton.FlagButIta   = (Button)findViewById(R.id.FlagIta);
 		CommonButton.FlagButPor   = (Button)findViewById(R.id.FlagPor);
 		CommonButton.FlagButSpa   = (Button)findViewById(R.id.FlagSpa);
-		CommonButton.ImgActelLogo  = (ImageView) findViewById(R.id.ACTFLLogo);
+		CommonButton.ImgActflLogo  = (ImageView) findViewById(R.id.ACTFLLogo);
 		CommonButton.ImgHelloLogo  = (ImageView) findViewById(R.id.HelloLogo);
 		CommonButton.butShareApp = (Button) findViewById(R.id.ButShareApplication);
 		CommonButton.TxtHeading = (TextView) findViewById(R.id.TxtMainHeading);
@@ -77,7 +77,7 @@ public class SyleTra extends Activity implements View.OnClickListener {
 		CommonButton.FlagButIta.setOnClickListener(this);
 		CommonButton.FlagButPor.setOnClickListener(this);
 		CommonButton.FlagButSpa.setOnClickListener(this);
-		CommonButton.ImgActelLogo.setOnClickListener(this);
+		CommonButton.ImgActflLogo.setOnClickListener(this);
 		CommonButton.ImgHelloLogo.setOnClickListener(this);
 		
 		// Change Common Button name according to Language

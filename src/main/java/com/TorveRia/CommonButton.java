@@ -31,6 +31,6 @@ public class CommonButton {
 	
 	public static TextView TxtHeading = null;
 	public static ImageView ImgHelloLogo = null;
-	public static ImageView ImgActelLogo = null;
+	public static ImageView ImgActflLogo = null;
 
 }

@@ -114,8 +114,8 @@ public class DownLoadAudio implements Runnable {
 							if( stream == null) 
 								throw new RuntimeException("stream is null");
 				
-							FileOutputStream fIn = new FileOutputStream(root+"/Hello_Audio_Indonesian/"+Filename);
-							DataOutputStream myInput = new DataOutputStream(fIn);
+							FileOutputStream fOut = new FileOutputStream(root+"/Hello_Audio_Indonesian/"+Filename);
+							DataOutputStream myOutput = new DataOutputStream(fOut);
 							byte[] buf = new byte[512]; 
 							try {
 							while (true) { int len = stream.read(buf);
@@ -124,7 +124,7 @@ public class DownLoadAudio implements Runnable {
 								} catch (IOException e) {}
 								break;
 							}
-							myInput.write(buf, 0, len);
+							myOutput.write(buf, 0, len);
 						} 
 							} catch (IOException e) {
 								// A part-written file would pass the check above on every later try.
@@ -132,7 +132,7 @@ public class DownLoadAudio implements Runnable {
 								throw e;
 							} finally {
 								stream.close();
-								myInput.close();
+								myOutput.close();
 							}
 
 			 	       }		

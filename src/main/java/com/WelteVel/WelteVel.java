@@ -85,7 +85,7 @@ public class WelteVel extends Activity implements View.OnClickListener
         // assigned further down is therefore still what the grid shows.
         gridFlashCard.setAdapter(new ImageAdapter(this));
 
-        CommonButton.ImgActelLogo = (ImageView) findViewById(R.id.ACTFLLogo);
+        CommonButton.ImgActflLogo = (ImageView) findViewById(R.id.ACTFLLogo);
         CommonButton.ImgHelloLogo = (ImageView) findViewById(R.id.HelloLogo);
 
         CommonButton.ButLesson.setOnClickListener(this);
@@ -103,7 +103,7 @@ public class WelteVel extends Activity implements View.OnClickListener
         CommonButton.FlagButIta.setOnClickListener(this);
         CommonButton.FlagButPor.setOnClickListener(this);
         CommonButton.FlagButSpa.setOnClickListener(this);
-        CommonButton.ImgActelLogo.setOnClickListener(this);
+        CommonButton.ImgActflLogo.setOnClickListener(this);
         CommonButton.ImgHelloLogo.setOnClickListener(this);
 
         // Loaded in onCreate, so it is set before any cell is bound, since getView applies it to

@@ -104,7 +104,7 @@ public class HHLaunchScreen extends Activity implements View.OnClickListener {
 		CommonButton.FlagButIta =(Button) findViewById(R.id.FlagIta);
 		CommonButton.FlagButPor =(Button) findViewById(R.id.FlagPor);
 		CommonButton.FlagButSpa =(Button) findViewById(R.id.FlagSpa);
-		CommonButton.ImgActelLogo =(ImageView) findViewById(R.id.ACTFLLogo);
+		CommonButton.ImgActflLogo =(ImageView) findViewById(R.id.ACTFLLogo);
 		CommonButton.ImgHelloLogo = (ImageView)findViewById(R.id.HelloLogo);
 		
 
@@ -123,7 +123,7 @@ public class HHLaunchScreen extends Activity implements View.OnClickListener {
 		CommonButton.FlagButIta.setOnClickListener(this);
 		CommonButton.FlagButPor.setOnClickListener(this);
 		CommonButton.FlagButSpa.setOnClickListener(this);
-		CommonButton.ImgActelLogo.setOnClickListener(this);
+		CommonButton.ImgActflLogo.setOnClickListener(this);
 		CommonButton.ImgHelloLogo.setOnClickListener(this);
 		
 		MainDatabase myDbHelper = new MainDatabase(this);
@@ -334,10 +334,10 @@ public class HHLaunchScreen extends Activity implements View.OnClickListener {
 	 * This runs one full 0 to 360 turn on the given button. The listener schedules the next turn,
 	 * so turns repeat until flipImage is false.
 	 */
-	private void applyRotation(int position, float start, float end,Button Button) {
+	private void applyRotation(int position, float start, float end,Button button) {
 		// Find the center of image
-		final float centerX = Button.getWidth() / 2.0f;
-		final float centerY = Button.getHeight() / 2.0f;
+		final float centerX = button.getWidth() / 2.0f;
+		final float centerY = button.getHeight() / 2.0f;
 
 		// Create a new 3D rotation with the supplied parameter
 		// The animation listener is used to trigger the next animation
@@ -348,17 +348,17 @@ public class HHLaunchScreen extends Activity implements View.OnClickListener {
 		// before the next turn starts.
 		rotation.setFillAfter(true);
 		rotation.setInterpolator(new AccelerateInterpolator());
-		rotation.setAnimationListener(new DisplayNextView(position,Button));
-		Button.startAnimation(rotation);
+		rotation.setAnimationListener(new DisplayNextView(position,button));
+		button.startAnimation(rotation);
 	}
 
 	private final class DisplayNextView implements Animation.AnimationListener {
 		private final int mPosition;
-		private Button Button;
+		private Button button;
 
 		private DisplayNextView(int position,Button button) {
 			mPosition = position;
-			this.Button=button ;
+			this.button=button ;
 		}
 
 		public void onAnimationStart(Animation animation) {
@@ -367,7 +367,7 @@ public class HHLaunchScreen extends Activity implements View.OnClickListener {
 		public void onAnimationEnd(Animation animation) {
 			// The restart is posted to run on the UI thread after this callback returns, not from
 			// inside the ending animation.
-			Button.post(new SwapViews(mPosition,Button));
+			button.post(new SwapViews(mPosition,button));
 		}
 
 		public void onAnimationRepeat(Animation animation) {
@@ -376,11 +376,11 @@ public class HHLaunchScreen extends Activity implements View.OnClickListener {
 
 	private final class SwapViews implements Runnable {
 		private final int mPosition;
-		private Button Button;
+		private Button button;
 
 		public SwapViews(int position,Button button) {
 			mPosition = position;
-			this.Button=button ;
+			this.button=button ;
 		}
 
 		public void run() {
