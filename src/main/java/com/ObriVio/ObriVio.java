@@ -132,9 +132,8 @@ public class ObriVio extends ListActivity implements View.OnClickListener {
 		for (int i = 0; i < NotesLessonList.size(); i++) {
 			Notesbutton[i] = new Button(this);
 			Notesbutton[i].setTextSize(CommonStrings.font + 7);
-			Notesbutton[i].setText(new StringBuilder().append(
-					CommonStrings.arrayNotes.get(4)).append(" ")
-					.append(NotesLessonList.get(i)).toString());
+			Notesbutton[i].setText(CommonStrings.arrayNotes.get(4) + " "
+					+ NotesLessonList.get(i));
 			Notesbutton[i].setBackgroundResource(R.drawable.notes_background);
 			// Fixed 80x40 buttons stepped 85 apart from the left, leaving a 5 gap; the third
 			// button sits at 170.
@@ -294,62 +293,58 @@ public class ObriVio extends ListActivity implements View.OnClickListener {
 				ViewGroup parent) {
 			ViewHolder holder;
 			if (ViewAllOrLessonVise) {
-				{
-					// A new row is always inflated; convertView is not reused.
-					holder = new ViewHolder();
-					convertView = mInflater.inflate(R.layout.notes_row_lesson,
-							null);
-					holder.txtNotes = (TextView) convertView
-							.findViewById(R.id.Notes);
-					holder.Delete = (Button) convertView
-							.findViewById(R.id.ButCross);
-					holder.txtNotes.setText(SingleLessonList.get((position * 4) + 1));
+				// A new row is always inflated; convertView is not reused.
+				holder = new ViewHolder();
+				convertView = mInflater.inflate(R.layout.notes_row_lesson,
+						null);
+				holder.txtNotes = (TextView) convertView
+						.findViewById(R.id.Notes);
+				holder.Delete = (Button) convertView
+						.findViewById(R.id.ButCross);
+				holder.txtNotes.setText(SingleLessonList.get((position * 4) + 1));
 
-					// set Click Event
-					holder.Delete.setOnClickListener(new View.OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							MainDatabase Obj = new MainDatabase(
-									ObriVio.this);
-							Obj.openDB();
-							// The id at 4p+3 goes through Integer.parseInt, so a non-numeric value
-							// throws NumberFormatException.
-							Obj.DeleteNote(Integer
-									.parseInt(SingleLessonList.get((position * 4) + 3)));
-							Obj.CloseDB();
-							RecallList();
-						}
-					});
+				// set Click Event
+				holder.Delete.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						MainDatabase Obj = new MainDatabase(
+								ObriVio.this);
+						Obj.openDB();
+						// The id at 4p+3 goes through Integer.parseInt, so a non-numeric value
+						// throws NumberFormatException.
+						Obj.DeleteNote(Integer
+								.parseInt(SingleLessonList.get((position * 4) + 3)));
+						Obj.CloseDB();
+						RecallList();
+					}
+				});
 
-				}
 			} else {
-				{
-					holder = new ViewHolder();
-					convertView = mInflater.inflate(
-							R.layout.notes_row_allnotes, null);
-					holder.txtDate = (TextView) convertView
-							.findViewById(R.id.Date);
-					holder.txtNotes = (TextView) convertView
-							.findViewById(R.id.Notes);
-					holder.Delete = (Button) convertView
-							.findViewById(R.id.ButCross);
-					holder.txtNotes.setText(NotesList.get((position * 4) + 1));
-					// Only the all-notes row shows the date, which is at 4p+2.
-					holder.txtDate.setText(NotesList.get((position * 4) + 2));
-					// set Click Event
-					holder.Delete.setOnClickListener(new View.OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							MainDatabase Obj = new MainDatabase(
-									ObriVio.this);
-							Obj.openDB();
-							Obj.DeleteNote(Integer.parseInt(NotesList.get((position * 4) + 3)));
-							Obj.CloseDB();
-							RecallList();
-						}
-					});
+				holder = new ViewHolder();
+				convertView = mInflater.inflate(
+						R.layout.notes_row_allnotes, null);
+				holder.txtDate = (TextView) convertView
+						.findViewById(R.id.Date);
+				holder.txtNotes = (TextView) convertView
+						.findViewById(R.id.Notes);
+				holder.Delete = (Button) convertView
+						.findViewById(R.id.ButCross);
+				holder.txtNotes.setText(NotesList.get((position * 4) + 1));
+				// Only the all-notes row shows the date, which is at 4p+2.
+				holder.txtDate.setText(NotesList.get((position * 4) + 2));
+				// set Click Event
+				holder.Delete.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						MainDatabase Obj = new MainDatabase(
+								ObriVio.this);
+						Obj.openDB();
+						Obj.DeleteNote(Integer.parseInt(NotesList.get((position * 4) + 3)));
+						Obj.CloseDB();
+						RecallList();
+					}
+				});
 
-				}
 			}
 			return convertView;
 		}

@@ -157,16 +157,14 @@ public class HelloVocList extends ListActivity implements View.OnClickListener {
 
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder;
-			{
-				// A new row is always inflated; convertView is not reused.
-				holder = new ViewHolder();
-				convertView = mInflater.inflate(R.layout.voc_row, null);
-				holder.txtLanguage = (TextView) convertView
-						.findViewById(R.id.TextRow);
-				String ListText = ListofVocDetails.get((position * 2));
-				ListText = ListText.replaceAll("INSERT", "insert");
-				holder.txtLanguage.setText(ListText);
-			}
+			// A new row is always inflated; convertView is not reused.
+			holder = new ViewHolder();
+			convertView = mInflater.inflate(R.layout.voc_row, null);
+			holder.txtLanguage = (TextView) convertView
+					.findViewById(R.id.TextRow);
+			String ListText = ListofVocDetails.get((position * 2));
+			ListText = ListText.replaceAll("INSERT", "insert");
+			holder.txtLanguage.setText(ListText);
 			return convertView;
 		}
 	}

@@ -1481,7 +1481,7 @@ public class RalroRia_Description extends ListActivity implements View.OnClickLi
 		for (int i = 0; i < s.length(); i++) {
 			if ((s.charAt(i) >= 'A' && s.charAt(i) <= 'Z')
 					|| (s.charAt(i) >= 'a' && s.charAt(i) <= 'z'))
-				sb = sb.append(s.charAt(i));
+				sb.append(s.charAt(i));
 		}
 		return sb.toString();
 	}
