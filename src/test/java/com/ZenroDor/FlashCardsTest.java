@@ -16,7 +16,7 @@ import com.WelteVel.WelteVel;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J14 and J15: the grid of word sets and the flash cards of a set. */
+/** The grid of word sets and the flash cards of a set. */
 public class FlashCardsTest extends AppTest {
 
 	private static String title(WelteVel grid, int position) {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J1: the launch screen builds the content database and shows the current language's texts, and no Share button. */
+/** The launch screen builds the content database and shows the current language's texts, and no Share button. */
 public class LaunchScreenTest extends AppTest {
 
 	@Test

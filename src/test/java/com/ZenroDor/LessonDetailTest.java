@@ -32,7 +32,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.util.List;
 
-/** J9 to J11: the lesson detail's sections, the practice quiz and the word list. */
+/** The lesson detail's sections, the practice quiz and the word list. */
 public class LessonDetailTest extends AppTest {
 
 	@Test

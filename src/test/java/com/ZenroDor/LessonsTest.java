@@ -32,7 +32,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J8 and J16: the lesson tabs, the locked lessons, the price banner and the audio download. */
+/** The lesson tabs, the locked lessons, the price banner and the audio download. */
 public class LessonsTest extends AppTest {
 	private static File served;
 	private static StandInServer server;

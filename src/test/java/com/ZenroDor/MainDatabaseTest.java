@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J17: every public call of MainDatabase answers from the shipped content, by its own rules. */
+/** Every public call of MainDatabase answers from the shipped content, by its own rules. */
 public class MainDatabaseTest extends AppTest {
 	private MainDatabase db;
 

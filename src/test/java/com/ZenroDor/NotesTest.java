@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 
-/** J12 and J13: the notes dialog and the notes screen. */
+/** The notes dialog and the notes screen. */
 public class NotesTest extends AppTest {
 
 	private NotesDialog notesDialog(RalroRia_Description lesson) throws Exception {

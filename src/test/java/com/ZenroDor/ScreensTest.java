@@ -23,7 +23,7 @@ import com.WelteVel.WelteVel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J2 to J7: the bars, Settings, About, Help, the info screen and the web screen. */
+/** The bars, Settings, About, Help, the info screen and the web screen. */
 public class ScreensTest extends AppTest {
 
 	private static String opened(Activity from, int id) {
